@@ -1,0 +1,40 @@
+package com.teldedor.zhuguanyaoshi.network;
+
+import android.app.Application;
+
+public class QuestionBankRequestIno implements INetworkRequestInfo {
+
+  public QuestionBankRequestIno() {
+
+  }
+
+  @Override
+  public String getAppVersionCode() {
+    return String.valueOf(1);
+  }
+
+  @Override
+  public String getAppVersionName() {
+    return "1.0.0";
+  }
+
+  @Override
+  public String getAppCode() {
+    return "zzgys";
+  }
+
+  @Override
+  public boolean isDeBug() {
+    return false;
+  }
+
+  @Override
+  public String getVersion() {
+    return "zzgys_v1.0.0";
+  }
+
+  @Override
+  public Application getAppContext() {
+    return null;
+  }
+}

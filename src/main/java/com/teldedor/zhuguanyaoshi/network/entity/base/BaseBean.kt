@@ -1,0 +1,11 @@
+package com.teldedor.zhuguanyaoshi.network.entity.base
+
+import com.teldedor.zhuguanyaoshi.network.entity.KeMuCourseBean
+
+data class BaseBean<T>(
+    var data: T,
+    var code:Int, //状态码
+    var message:String,
+    var success: Boolean = false,
+    var obj: KeMuCourseBean
+)

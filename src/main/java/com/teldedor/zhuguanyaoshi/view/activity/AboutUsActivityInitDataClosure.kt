@@ -1,0 +1,19 @@
+package com.teldedor.zhuguanyaoshi.view.activity
+
+import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
+import com.teldedor.zhuguanyaoshi.network.entity.CommonBean
+import com.teldedor.zhuguanyaoshi.network.entity.base.BaseBean
+import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException
+
+/**
+ * @Description: 页面初始化数据请求事件订阅
+ */
+class AboutUsActivityInitDataClosure(private val activity: AboutUsActivity) : BaseObserver<BaseBean<CommonBean>>() {
+
+    override fun onSuccess(data: BaseBean<CommonBean>) {
+    }
+
+    override fun onFail(e:HandleHttpException.ResponseException) {
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.teldedor.zhuguanyaoshi.view.activity
+
+import android.content.DialogInterface
+
+import com.omes.scorpion.OmasStub
+
+/**
+ *
+ *
+ * Description: 退出对话框的按钮点击回调
+ */
+internal class AnswerQuestionActivityShowExitDialogClosure2(private val activity: AnswerQuestionActivity) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        OmasStub.omasVoid(220, arrayOf<Any?>(this, dialog, which))
+    }
+}

@@ -1,0 +1,21 @@
+package com.teldedor.zhuguanyaoshi.view.activity;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.omes.scorpion.OmasStub;
+
+class ChapterListActivityClosure extends LinearLayoutManager {
+    final ChapterListActivity outer;
+
+    ChapterListActivityClosure(final ChapterListActivity outer, Context context) {
+        super(context);
+        this.outer = outer;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return OmasStub.omasBoolean(432, new Object[]{this});
+    }
+}

@@ -1,0 +1,26 @@
+package com.teldedor.zhuguanyaoshi.view.activity;
+
+import com.omes.scorpion.OmasStub;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ChapterListActivityLambda4 implements Consumer {
+    public final ChapterListActivity activity;
+    public final String code;
+    public final int position;
+    public final String title;
+    public final String typeId;
+
+    public ChapterListActivityLambda4(ChapterListActivity activity, String code, int position, String typeId, String title) {
+        this.activity = activity;
+        this.code = code;
+        this.position = position;
+        this.typeId = typeId;
+        this.title = title;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        OmasStub.omasVoid(353, new Object[]{this, obj});
+    }
+}

@@ -1,0 +1,16 @@
+package com.teldedor.zhuguanyaoshi.view.activity
+
+import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
+import com.teldedor.zhuguanyaoshi.network.entity.KeMuCourseBean
+import com.teldedor.zhuguanyaoshi.network.entity.base.BaseBean
+import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException
+
+class MyCoursesActivityInitRecyclerViewClosure1x1(private val listener: MyCoursesActivityInitRecyclerViewClosure):
+    BaseObserver<BaseBean<List<KeMuCourseBean>>>() {
+    override fun onSuccess(data: BaseBean<List<KeMuCourseBean>>) {
+        val course = data.data
+        listener.activity.skipToCourseDetailsPage(course[0].kemuChildCode)
+    }
+
+    override fun onFail(e: HandleHttpException.ResponseException?) {}
+}

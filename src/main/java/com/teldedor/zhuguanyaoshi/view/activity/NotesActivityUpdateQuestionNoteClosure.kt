@@ -1,0 +1,25 @@
+package com.teldedor.zhuguanyaoshi.view.activity
+
+import android.view.View
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
+
+class NotesActivityUpdateQuestionNoteClosure internal constructor(
+   private val activity: NotesActivity
+) : CompletableObserver {
+
+    override fun onSubscribe(d: Disposable) {
+        activity.binding.progress.visibility = View.VISIBLE
+    }
+
+    override fun onComplete() {
+        activity.binding.progress.visibility = View.GONE
+        activity.finish()
+    }
+
+    override fun onError(e: Throwable) {
+        activity.binding.progress.visibility = View.GONE
+        activity.toast("笔记修改失败")
+    }
+
+}

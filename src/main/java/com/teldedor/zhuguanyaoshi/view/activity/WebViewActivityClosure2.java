@@ -1,0 +1,18 @@
+package com.teldedor.zhuguanyaoshi.view.activity;
+
+import android.content.DialogInterface;
+
+import com.omes.scorpion.OmasStub;
+
+class WebViewActivityClosure2 implements DialogInterface.OnClickListener {
+    final WebViewActivity activity;
+
+    WebViewActivityClosure2(final WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface$OnClickListener
+    public void onClick(final DialogInterface dialogInterface, final int which) {
+        OmasStub.omasVoid(755, new Object[]{this, dialogInterface, which});
+    }
+}

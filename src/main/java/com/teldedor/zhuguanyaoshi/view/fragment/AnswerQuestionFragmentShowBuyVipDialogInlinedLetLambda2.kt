@@ -1,0 +1,19 @@
+package com.teldedor.zhuguanyaoshi.view.fragment
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+
+import com.teldedor.zhuguanyaoshi.view.activity.LoginActivity
+
+class AnswerQuestionFragmentShowBuyVipDialogInlinedLetLambda2(
+    private val context: Context,
+    private val fragment: AnswerQuestionFragment,
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        val intent = Intent(context, LoginActivity::class.java)
+        fragment.startActivity(intent)
+        fragment.activity?.onBackPressed()
+    }
+}

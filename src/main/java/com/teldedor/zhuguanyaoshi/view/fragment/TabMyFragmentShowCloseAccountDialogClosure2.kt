@@ -1,0 +1,9 @@
+package com.teldedor.zhuguanyaoshi.view.fragment
+
+import android.content.DialogInterface
+
+internal object TabMyFragmentShowCloseAccountDialogClosure2 : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        di.dismiss()
+    }
+}

@@ -1,0 +1,8 @@
+package com.teldedor.zhuguanyaoshi.view.helper;
+
+public abstract class ACommonConfirmMode {
+    //确定点击事件
+    public void onConfirm(){}
+    //取消点击事件
+    public void onCancel(){}
+}
