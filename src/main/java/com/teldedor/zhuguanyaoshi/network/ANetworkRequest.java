@@ -37,7 +37,8 @@ public abstract class ANetworkRequest implements LifecycleObserver {
   private CompositeDisposable compositeDisposable;
 
   public ANetworkRequest(String baseUrl) {
-    this.baseUrl = baseUrl;
+    // 设置了系统属性 zhuguanyaoshi.server（如 http://localhost:18080/）时，请求发往该服务器
+    this.baseUrl = System.getProperty("zhuguanyaoshi.server", baseUrl);
     compositeDisposable = new CompositeDisposable();
   }
 
@@ -107,7 +108,7 @@ public abstract class ANetworkRequest implements LifecycleObserver {
 
       > getServerErrorHandler();
 
-  @Nullable
+  @NonNull
   public <T> ObservableTransformer<T, T> schedulersTransform(
       @Nullable DisposableObserver<T> observer) {
     return (upstream) -> {

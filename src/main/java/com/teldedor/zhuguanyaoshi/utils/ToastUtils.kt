@@ -9,3 +9,6 @@ fun toast(msg: String) {
         setGravity(Gravity.CENTER, 0, 0)
     }.show()
 }
+
+@JvmName("toastSelf")
+fun String.toast() = toast(this)

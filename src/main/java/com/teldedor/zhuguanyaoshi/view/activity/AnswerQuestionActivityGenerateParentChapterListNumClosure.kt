@@ -1,26 +1,24 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-// Method bodies are dispatched to OmasStub by index.
 class AnswerQuestionActivityGenerateParentChapterListNumClosure internal constructor(private val activity: AnswerQuestionActivity) :
     SingleObserver<Any> {
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(737, arrayOf<Any?>(this, d))
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(736, arrayOf<Any?>(this, e))
+        LogUtils.logInfo("生成父章节题号信息失败：" + e.message)
     }
 
     fun onSuccess(t: Long?) {
-        OmasStub.omasVoid(738, arrayOf<Any?>(this, t))
+        activity.parentChapterListNum?.id = t
     }
 
     override fun onSuccess(t: Any) {
-        OmasStub.omasVoid(739, arrayOf<Any?>(this, t))
+        onSuccess(t as Long?)
     }
 }

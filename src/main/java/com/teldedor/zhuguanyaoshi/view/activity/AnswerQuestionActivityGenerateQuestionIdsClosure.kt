@@ -1,18 +1,17 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records
 
 import io.reactivex.rxjava3.functions.Consumer
 
-// Method bodies are dispatched to OmasStub by index.
 internal class AnswerQuestionActivityGenerateQuestionIdsClosure<T>(private val activity: AnswerQuestionActivity) :
-    Consumer<Any?> {
-    override fun accept(t: Any?) {
-        OmasStub.omasVoid(229, arrayOf<Any?>(this, t))
+    Consumer<Any> {
+    override fun accept(t: Any) {
+        @Suppress("UNCHECKED_CAST")
+        accept(t as List<Records?>?)
     }
 
     fun accept(t: List<Records?>?) {
-        OmasStub.omasVoid(230, arrayOf<Any?>(this, t))
+        activity.processQuestionIds(t?.filterNotNull() ?: emptyList())
     }
 }

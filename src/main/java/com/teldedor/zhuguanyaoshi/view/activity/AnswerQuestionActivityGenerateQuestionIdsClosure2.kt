@@ -1,16 +1,15 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.functions.Consumer
 
-// Method bodies are dispatched to OmasStub by index.
-internal object AnswerQuestionActivityGenerateQuestionIdsClosure2 : Consumer<Any?> {
-    override fun accept(t: Any?) {
-        OmasStub.omasVoid(568, arrayOf<Any?>(this, t))
+internal object AnswerQuestionActivityGenerateQuestionIdsClosure2 : Consumer<Any> {
+    override fun accept(t: Any) {
+        accept(t as Throwable?)
     }
 
     fun accept(t: Throwable?) {
-        OmasStub.omasVoid(569, arrayOf<Any?>(this, t))
+        LogUtils.logInfo("查询答题记录失败：" + t?.message)
     }
 }

@@ -1,28 +1,33 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.ListNum
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-// Method bodies are dispatched to OmasStub by index.
 class AnswerQuestionActivityIniListNumDataClosure internal constructor(private val activity: AnswerQuestionActivity):
     SingleObserver<Any> {
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(767, arrayOf<Any?>(this, d))
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(766, arrayOf<Any?>(this, e))
+        //本章节还没有题号信息时生成一条
+        activity.generateListNum(
+            ListNum(
+                typeCode = activity.chapterCode,
+                userId = PreferenceUtils.getInstance().userId.toLong(),
+                studyType = activity.questionMode
+            )
+        )
     }
 
     fun onSuccess(t: ListNum) {
-        OmasStub.omasVoid(768, arrayOf<Any?>(this, t))
+        activity.listNum = t
     }
 
     override fun onSuccess(t: Any) {
-        OmasStub.omasVoid(769, arrayOf<Any?>(this, t))
+        onSuccess(t as ListNum)
     }
 
 }

@@ -1,27 +1,32 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.ListNum
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-// Method bodies are dispatched to OmasStub by index.
 class AnswerQuestionActivityIniListNumDataClosure2 internal constructor(private val activity: AnswerQuestionActivity) :
     SingleObserver<Any> {
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(130, arrayOf<Any?>(this, d))
     }
 
     fun onSuccess(t: ListNum) {
-        OmasStub.omasVoid(131, arrayOf<Any?>(this, t))
+        activity.parentChapterListNum = t
     }
 
     override fun onSuccess(t: Any) {
-        OmasStub.omasVoid(132, arrayOf<Any?>(this, t))
+        onSuccess(t as ListNum)
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(129, arrayOf<Any?>(this, e))
+        //父章节还没有题号信息时生成一条
+        activity.generateParentChapterListNum(
+            ListNum(
+                typeCode = activity.parentChapterCode,
+                userId = PreferenceUtils.getInstance().userId.toLong(),
+                studyType = activity.questionMode
+            )
+        )
     }
 }

@@ -1,28 +1,37 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.google.gson.Gson
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.MKQuestion
+import com.teldedor.zhuguanyaoshi.entity.AnswerQuestionRecordBean
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-// Method bodies are dispatched to OmasStub by index.
 class AnswerQuestionActivityInitPractiseRecordReportClosure2 internal constructor(private val activity: AnswerQuestionActivity) :
     SingleObserver<Any> {
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(638, arrayOf<Any?>(this, e))
+        activity.initViewPager()
     }
 
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(639, arrayOf<Any?>(this, d))
     }
 
     fun onSuccess(t: MKQuestion) {
-        OmasStub.omasVoid(640, arrayOf<Any?>(this, t))
+        activity.practiseRecord = t
+        //还原已作答题目的答题记录
+        val answerQuestionRecords: List<AnswerQuestionRecordBean>? = Gson().fromJson(
+            t.answers, AnswerQuestionActivityInitPractiseRecordReportOnSuccessAnswerQuestionRecordsClosure2x1().type
+        )
+        answerQuestionRecords?.forEach {
+            if (activity.answerQuestionRecordMap?.containsKey(it.questionId) == true) {
+                activity.answerQuestionRecordMap!![it.questionId] = it
+            }
+        }
+        activity.initViewPager()
     }
 
     override fun onSuccess(t: Any) {
-        OmasStub.omasVoid(641, arrayOf<Any?>(this, t))
+        onSuccess(t as MKQuestion)
     }
 }

@@ -1,18 +1,20 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.database.business.room.entity.MKQuestion
 import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListQuestionRelation
 
 import io.reactivex.rxjava3.functions.Consumer
 
-// Method bodies are dispatched to OmasStub by index.
 internal class AnswerQuestionActivityInitRelationDataClosure<T>(private val activity: AnswerQuestionActivity) :
-    Consumer<Any?> {
-    override fun accept(t: Any?) {
-        OmasStub.omasVoid(716, arrayOf<Any?>(this, t))
+    Consumer<Any> {
+    override fun accept(t: Any) {
+        @Suppress("UNCHECKED_CAST")
+        accept(t as List<ListQuestionRelation?>?)
     }
 
     fun accept(t: List<ListQuestionRelation?>?) {
-        OmasStub.omasVoid(717, arrayOf<Any?>(this, t))
+        activity.setFragments(t?.filterNotNull() ?: emptyList())
+        activity.initViewPager()
+        activity.generatePractiseRecord(MKQuestion())
     }
 }

@@ -1,16 +1,17 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
+import com.teldedor.zhuguanyaoshi.utils.toast
 
 import io.reactivex.rxjava3.functions.Consumer
 
-// Method bodies are dispatched to OmasStub by index.
-internal object AnswerQuestionActivityInitRelationDataClosure2 : Consumer<Any?> {
-    override fun accept(t: Any?) {
-        OmasStub.omasVoid(395, arrayOf<Any?>(this, t))
+internal object AnswerQuestionActivityInitRelationDataClosure2 : Consumer<Any> {
+    override fun accept(t: Any) {
+        accept(t as Throwable?)
     }
 
     fun accept(t: Throwable?) {
-        OmasStub.omasVoid(396, arrayOf<Any?>(this, t))
+        LogUtils.logInfo("试题加载失败：" + t?.message)
+        toast("试题加载失败")
     }
 }

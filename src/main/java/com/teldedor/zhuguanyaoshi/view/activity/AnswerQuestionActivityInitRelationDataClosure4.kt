@@ -1,26 +1,34 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.google.gson.Gson
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.MKQuestion
+import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListQuestionRelation
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-// Method bodies are dispatched to OmasStub by index.
 class AnswerQuestionActivityInitRelationDataClosure4 internal constructor(private val activity: AnswerQuestionActivity) : SingleObserver<Any> {
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(174, arrayOf<Any?>(this, e))
+        //没有可继续的练习记录，重新出题
+        activity.generateQuestionIds()
     }
 
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(175, arrayOf<Any?>(this, d))
     }
 
     fun onSuccess(mkQuestion: MKQuestion) {
-        OmasStub.omasVoid(176, arrayOf<Any?>(this, mkQuestion))
+        //继续上次的练习：还原本次练习的题目
+        val answers: List<ListQuestionRelation>? = Gson().fromJson(mkQuestion.questionCode, AnswerQuestionActivityInitRelationDataOnSuccessAnswersClosure4x1().type)
+        if (answers.isNullOrEmpty()) {
+            activity.generateQuestionIds()
+            return
+        }
+        activity.mkquestionId = mkQuestion.id
+        activity.setFragments(answers)
+        activity.initPractiseRecordReport()
     }
 
     override fun onSuccess(t: Any) {
-        OmasStub.omasVoid(177, arrayOf<Any?>(this, t))
+        onSuccess(t as MKQuestion)
     }
 }

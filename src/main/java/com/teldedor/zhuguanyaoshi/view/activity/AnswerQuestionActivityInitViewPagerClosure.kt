@@ -2,9 +2,9 @@ package com.teldedor.zhuguanyaoshi.view.activity
 
 import androidx.viewpager.widget.ViewPager
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.toast
+import com.teldedor.zhuguanyaoshi.view.fragment.AnswerQuestionFragment
 
-// Method bodies are dispatched to OmasStub by index; the paging state below is kept for them.
 class AnswerQuestionActivityInitViewPagerClosure internal constructor(private val activity: AnswerQuestionActivity) :
     ViewPager.OnPageChangeListener {
     private var isLastPage: Boolean = false
@@ -14,14 +14,32 @@ class AnswerQuestionActivityInitViewPagerClosure internal constructor(private va
     private var mCurrentPage = 0
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        OmasStub.omasVoid(679, arrayOf<Any?>(this, position, positionOffset, positionOffsetPixels))
+        //第一题继续右滑、最后一题继续左滑
+        if (isDragPage && positionOffsetPixels == 0 && isShowFlag) {
+            if (isLastPage) {
+                isShowFlag = false
+                activity.skipToExamResultPage()
+            } else if (isFirstPage) {
+                isShowFlag = false
+                toast("已经是第一题了")
+            }
+        }
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        OmasStub.omasVoid(678, arrayOf<Any?>(this, state))
+        isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
+            isShowFlag = true
+        }
     }
 
     override fun onPageSelected(position: Int) {
-        OmasStub.omasVoid(680, arrayOf<Any?>(this, position))
+        mCurrentPage = position
+        isFirstPage = mCurrentPage == 0
+        isLastPage = mCurrentPage == activity.fragments.size - 1
+        activity.currentItemIndex = mCurrentPage
+        //切换题目后刷新收藏按钮
+        val fragment = activity.fragments.getOrNull(mCurrentPage) as AnswerQuestionFragment? ?: return
+        activity.setCollectionStyle(fragment.collectionBean != null)
     }
 }

@@ -1,21 +1,19 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-// Method bodies are dispatched to OmasStub by index.
 class AnswerQuestionActivityOnBackClosure internal constructor() : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(541, arrayOf<Any?>(this, d))
     }
 
     override fun onComplete() {
-        OmasStub.omasVoid(539, arrayOf<Any?>(this))
+        LogUtils.logInfo("未作答，已删除本次练习记录")
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(540, arrayOf<Any?>(this, e))
+        LogUtils.logInfo("删除练习记录失败：" + e.message)
     }
 }

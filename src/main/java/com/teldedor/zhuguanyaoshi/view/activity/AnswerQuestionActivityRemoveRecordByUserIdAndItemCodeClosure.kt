@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -13,13 +12,14 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure<T>(
     private val activity: AnswerQuestionActivity,
     private val code: String,
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(it: Any?) {
-        OmasStub.omasVoid(283, arrayOf<Any?>(this, it))
+    override fun accept(it: Any) {
+        @Suppress("UNCHECKED_CAST")
+        accept(it as List<Records>)
     }
 
     fun accept(list: List<Records>) {
-        OmasStub.omasVoid(284, arrayOf<Any?>(this, list))
+        activity.removeRecord(list, code)
     }
 }

@@ -1,7 +1,7 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.MKQuestion
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure2 internal constructor(
     private val activity: AnswerQuestionActivity,
-    private val code: String) : SingleObserver<Any?> {
+    private val code: String) : SingleObserver<Any> {
 
 
     /**
@@ -21,8 +21,8 @@ class AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure2 internal con
      *
      * @param t the value
      */
-    override fun onSuccess(t: Any?) {
-        OmasStub.omasVoid(695, arrayOf<Any?>(this, t))
+    override fun onSuccess(t: Any) {
+        onSuccess(t as MKQuestion)
     }
 
     /**
@@ -32,16 +32,15 @@ class AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure2 internal con
      * be called anytime to cancel the connection.
      */
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(693, arrayOf<Any?>(this, d))
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(692, arrayOf<Any?>(this, e))
+        LogUtils.logInfo(code + "没有未完成的练习记录")
     }
 
 
 
     fun onSuccess(mkQuestion: MKQuestion) {
-        OmasStub.omasVoid(694, arrayOf<Any?>(this, mkQuestion))
+        activity.deleteMkQuestion(mkQuestion)
     }
 }

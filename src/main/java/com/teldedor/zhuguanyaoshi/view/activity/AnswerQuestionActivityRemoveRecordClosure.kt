@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -15,7 +15,8 @@ class AnswerQuestionActivityRemoveRecordClosure internal constructor(private val
      * Called once the deferred computation completes normally.
      */
     override fun onComplete() {
-        OmasStub.omasVoid(60, arrayOf<Any?>(this))
+        //答题记录已清空，重新加载试题
+        activity.initQuestionData(activity.questionMode, activity.questionSingle)
     }
 
     /**
@@ -23,7 +24,7 @@ class AnswerQuestionActivityRemoveRecordClosure internal constructor(private val
      * @param e the exception, not null.
      */
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(61, arrayOf<Any?>(this, e))
+        LogUtils.logInfo("删除答题记录失败：" + e.message)
     }
 
     /**
@@ -33,6 +34,5 @@ class AnswerQuestionActivityRemoveRecordClosure internal constructor(private val
      * be called anytime to cancel the connection.
      */
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(62, arrayOf<Any?>(this, d))
     }
 }

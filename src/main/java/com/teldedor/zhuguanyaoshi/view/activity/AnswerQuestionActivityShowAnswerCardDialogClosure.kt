@@ -1,6 +1,8 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import androidx.viewpager.widget.ViewPager
+
+import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.widget.dialog.AnswerQuestionCardDialog
 
 /**
@@ -17,6 +19,7 @@ internal class AnswerQuestionActivityShowAnswerCardDialogClosure(private val act
      * @param position 位置
      */
     override fun onSwitchQuestion(position: Int) {
-        OmasStub.omasVoid(629, arrayOf<Any?>(this, position))
+        activity.findViewById<ViewPager>(R.id.vpAnswerQuestion)?.currentItem = position
+        dialog.dismiss()
     }
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.view.helper.ACommonConfirmCancel
 
 /**
@@ -14,13 +13,15 @@ class AnswerQuestionActivityShowAnswerCardDialogClosure2 internal constructor(pr
      * 点击取消后的回调
      */
     override fun onCancel() {
-        OmasStub.omasVoid(764, arrayOf<Any?>(this))
+        //重新答题：清空本章节答题记录
+        activity.removeRecordByUserIdAndItemCode(activity.chapterCode)
     }
 
     /**
      * 点击确认后的回调
      */
     override fun onConfirm() {
-        OmasStub.omasVoid(765, arrayOf<Any?>(this))
+        //交卷
+        activity.skipToExamResultPage()
     }
 }

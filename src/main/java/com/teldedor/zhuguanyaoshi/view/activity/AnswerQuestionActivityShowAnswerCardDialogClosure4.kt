@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.view.helper.ACommonConfirmCancel
 
 /**
@@ -18,13 +17,15 @@ class AnswerQuestionActivityShowAnswerCardDialogClosure4 internal constructor(pr
      * 点击取消后的回调
      */
     override fun onCancel() {
-        OmasStub.omasVoid(257, arrayOf<Any?>(this))
+        //重新答题：清空本章节答题记录
+        activity.removeRecordByUserIdAndItemCode(activity.chapterCode)
     }
 
     /**
      * 点击确认后的回调
      */
     override fun onConfirm() {
-        OmasStub.omasVoid(258, arrayOf<Any?>(this))
+        //交卷
+        activity.skipToExamResultPage()
     }
 }

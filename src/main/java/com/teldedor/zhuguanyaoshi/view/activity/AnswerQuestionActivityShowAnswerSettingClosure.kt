@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.view.helper.ACommonConfirmMode
 
 /**
@@ -14,13 +13,15 @@ class AnswerQuestionActivityShowAnswerSettingClosure internal constructor(privat
      * 取消后的回调
      */
     override fun onCancel() {
-        OmasStub.omasVoid(139, arrayOf<Any?>(this))
+        //护眼模式
+        activity.setBackColor(1)
     }
 
     /**
      * 确认后的回调
      */
     override fun onConfirm() {
-        OmasStub.omasVoid(140, arrayOf<Any?>(this))
+        //日间模式
+        activity.setBackColor(0)
     }
 }

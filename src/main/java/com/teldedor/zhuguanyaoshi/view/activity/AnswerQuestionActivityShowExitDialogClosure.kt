@@ -2,8 +2,6 @@ package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
-
 /**
  *
  *
@@ -11,6 +9,6 @@ import com.omes.scorpion.OmasStub
  */
 internal object AnswerQuestionActivityShowExitDialogClosure: DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        OmasStub.omasVoid(418, arrayOf<Any?>(this, dialog, which))
+        dialog.dismiss()
     }
 }

@@ -2,8 +2,6 @@ package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
-
 /**
  *
  *
@@ -11,6 +9,7 @@ import com.omes.scorpion.OmasStub
  */
 internal class AnswerQuestionActivityShowExitDialogClosure2(private val activity: AnswerQuestionActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        OmasStub.omasVoid(220, arrayOf<Any?>(this, dialog, which))
+        dialog.dismiss()
+        activity.doExit()
     }
 }

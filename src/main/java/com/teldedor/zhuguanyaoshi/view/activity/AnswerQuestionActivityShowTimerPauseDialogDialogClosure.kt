@@ -1,8 +1,10 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.content.DialogInterface
+import android.os.SystemClock
+import android.widget.Chronometer
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.R
 
 /**
  *
@@ -12,6 +14,11 @@ import com.omes.scorpion.OmasStub
 internal class AnswerQuestionActivityShowTimerPauseDialogDialogClosure(private val activity: AnswerQuestionActivity
     ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        OmasStub.omasVoid(762, arrayOf<Any?>(this, dialog, which))
+        //继续计时
+        activity.findViewById<Chronometer>(R.id.tvAnswerQuestionTime)?.run {
+            base = SystemClock.elapsedRealtime() - activity.recordingTime
+            start()
+        }
+        dialog?.dismiss()
     }
 }

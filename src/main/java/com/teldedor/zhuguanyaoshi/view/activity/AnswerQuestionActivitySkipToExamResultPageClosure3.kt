@@ -2,8 +2,6 @@ package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
-
 /**
  *
  *
@@ -22,6 +20,7 @@ internal class AnswerQuestionActivitySkipToExamResultPageClosure3(private val ac
      * of the item clicked.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        OmasStub.omasVoid(725, arrayOf<Any?>(this, dialog, which))
+        dialog?.dismiss()
+        activity.submitReport()
     }
 }

@@ -2,8 +2,6 @@ package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
-
 /**
  *
  *
@@ -22,6 +20,6 @@ internal object AnswerQuestionActivitySkipToExamResultPageClosure4: DialogInterf
      * of the item clicked.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        OmasStub.omasVoid(260, arrayOf<Any?>(this, dialog, which))
+        dialog?.dismiss()
     }
 }

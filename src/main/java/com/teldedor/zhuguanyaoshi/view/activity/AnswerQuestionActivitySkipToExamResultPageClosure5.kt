@@ -2,8 +2,6 @@ package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.content.DialogInterface
 
-import com.omes.scorpion.OmasStub
-
 /**
  *
  *
@@ -23,6 +21,7 @@ internal class AnswerQuestionActivitySkipToExamResultPageClosure5(private val ac
      * of the item clicked.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        OmasStub.omasVoid(404, arrayOf<Any?>(this, dialog, which))
+        dialog?.dismiss()
+        activity.submitReport()
     }
 }

@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -15,7 +15,7 @@ class AnswerQuestionActivityUpdateParentCodeCollectNumByItemCodeAddClosure inter
      * Called once the deferred computation completes normally.
      */
     override fun onComplete() {
-        OmasStub.omasVoid(428, arrayOf<Any?>(this))
+        LogUtils.logInfo("增加父章节收藏数成功")
     }
 
     /**
@@ -23,7 +23,7 @@ class AnswerQuestionActivityUpdateParentCodeCollectNumByItemCodeAddClosure inter
      * @param e the exception, not null.
      */
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(429, arrayOf<Any?>(this, e))
+        LogUtils.logInfo("增加父章节收藏数失败：" + e.message)
     }
 
     /**
@@ -33,6 +33,5 @@ class AnswerQuestionActivityUpdateParentCodeCollectNumByItemCodeAddClosure inter
      * be called anytime to cancel the connection.
      */
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(430, arrayOf<Any?>(this, d))
     }
 }

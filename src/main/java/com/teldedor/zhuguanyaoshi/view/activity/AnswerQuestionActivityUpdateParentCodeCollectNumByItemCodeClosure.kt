@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -17,7 +17,7 @@ class AnswerQuestionActivityUpdateParentCodeCollectNumByItemCodeClosure internal
      * Called once the deferred computation completes normally.
      */
     override fun onComplete() {
-        OmasStub.omasVoid(590, arrayOf<Any?>(this))
+        LogUtils.logInfo("减少父章节收藏数成功")
     }
 
     /**
@@ -25,7 +25,7 @@ class AnswerQuestionActivityUpdateParentCodeCollectNumByItemCodeClosure internal
      * @param e the exception, not null.
      */
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(591, arrayOf<Any?>(this, e))
+        LogUtils.logInfo("减少父章节收藏数失败：" + e.message)
     }
 
     /**
@@ -35,6 +35,5 @@ class AnswerQuestionActivityUpdateParentCodeCollectNumByItemCodeClosure internal
      * be called anytime to cancel the connection.
      */
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(592, arrayOf<Any?>(this, d))
     }
 }

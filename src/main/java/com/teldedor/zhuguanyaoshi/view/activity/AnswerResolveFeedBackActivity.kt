@@ -1,9 +1,12 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.view.View
+import android.widget.TextView
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.databinding.ActivityAnswerResolveFeedbackBinding
+import com.teldedor.zhuguanyaoshi.network.DataManager
+import com.teldedor.zhuguanyaoshi.utils.toast
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
 
 /**
@@ -11,7 +14,7 @@ import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
  *
  * Description: 答案解析反馈页面
  */
-class AnswerResolveFeedBackActivity : BaseActivity() {
+class AnswerResolveFeedBackActivity : BaseActivity<ActivityAnswerResolveFeedbackBinding>() {
 
     // 所有的选项列表
     private val options = ArrayList<String>(listOf("答案有问题",
@@ -23,21 +26,27 @@ class AnswerResolveFeedBackActivity : BaseActivity() {
     // 当前已经被选中的选项列表
     internal val listSelectedOptions = ArrayList<String>()
 
+    companion object {
+        const val KEY_QUESTION_ID = "questionId"
+    }
+
 
     override fun setLayoutViewBinding(): ActivityAnswerResolveFeedbackBinding {
-        return OmasStub.omasObject(777, arrayOf<Any?>(this)) as ActivityAnswerResolveFeedbackBinding
+        return ActivityAnswerResolveFeedbackBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
-        OmasStub.omasVoid(773, arrayOf<Any?>(this))
+        initTitleBar("答案解析反馈", true, true)
+        initOptions()
+        binding.btnAnswerResolveFeedbackSubmit.setOnClickListener(this)
     }
 
     override fun onBack() {
-        OmasStub.omasVoid(774, arrayOf<Any?>(this))
+        finish()
     }
 
-    override fun onClick(v: View?) {
-        OmasStub.omasVoid(775, arrayOf<Any?>(this, v))
+    override fun onClick(v: View) {
+        if (v.id == R.id.btnAnswerResolveFeedbackSubmit) submitFeedback() else super.onClick(v)
     }
 
 
@@ -48,7 +57,13 @@ class AnswerResolveFeedBackActivity : BaseActivity() {
      * 初始化选项
      */
     private fun initOptions() {
-        OmasStub.omasVoid(771, arrayOf<Any?>(this))
+        for (option in options) {
+            val optionTitle = layoutInflater.inflate(android.R.layout.simple_list_item_multiple_choice,
+                binding.llAnswerResolveFeedbackOptions, false) as TextView
+            optionTitle.text = option
+            optionTitle.setOnClickListener(AnswerResolveFeedBackActivityInitOptionsClosure(this, option, optionTitle))
+            binding.llAnswerResolveFeedbackOptions.addView(optionTitle)
+        }
     }
 
     /**
@@ -56,6 +71,13 @@ class AnswerResolveFeedBackActivity : BaseActivity() {
      *
      */
     private fun submitFeedback() {
-        OmasStub.omasVoid(772, arrayOf<Any?>(this))
+        if (listSelectedOptions.isEmpty()) {
+            toast("请选择要反馈的问题")
+            return
+        }
+        // 反馈内容：所选问题及补充描述，附带所反馈的试题id
+        val content = listSelectedOptions.joinToString("、") + "：" + binding.etAnswerResolveFeedbackContent.text.toString()
+        DataManager.instance.submitFeedback(intent.getIntExtra(KEY_QUESTION_ID, 0).toString(), content)
+            .subscribe(AnswerResolveFeedBackActivitySubmitFeedbackClosure(this))
     }
 }

@@ -1,9 +1,8 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.view.View
+import android.widget.Checkable
 import android.widget.TextView
-
-import com.omes.scorpion.OmasStub
 
 /**
  *
@@ -19,6 +18,11 @@ internal class AnswerResolveFeedBackActivityInitOptionsClosure(private val activ
      * @param v The view that was clicked.
      */
     override fun onClick(v: View?) {
-        OmasStub.omasVoid(262, arrayOf<Any?>(this, v))
+        if (activity.listSelectedOptions.contains(option)) {
+            activity.listSelectedOptions.remove(option)
+        } else {
+            activity.listSelectedOptions.add(option)
+        }
+        (optionTitle as? Checkable)?.isChecked = activity.listSelectedOptions.contains(option)
     }
 }

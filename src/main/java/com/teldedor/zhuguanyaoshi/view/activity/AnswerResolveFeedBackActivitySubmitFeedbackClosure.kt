@@ -1,10 +1,10 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
 import com.teldedor.zhuguanyaoshi.network.entity.UserBean
 import com.teldedor.zhuguanyaoshi.network.entity.base.BaseBean
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException
+import com.teldedor.zhuguanyaoshi.utils.toast
 
 /**
  *
@@ -15,7 +15,8 @@ class AnswerResolveFeedBackActivitySubmitFeedbackClosure internal constructor(pr
                              ) : BaseObserver<Any?>() {
 
     fun onSuccess(data: BaseBean<UserBean>?) {
-        OmasStub.omasVoid(406, arrayOf<Any?>(this, data))
+        toast("反馈成功，感谢您的反馈")
+        activity.finish()
     }
 
     /**
@@ -24,10 +25,11 @@ class AnswerResolveFeedBackActivitySubmitFeedbackClosure internal constructor(pr
      * @param t 值
      */
     override fun onSuccess(t: Any?) {
-        OmasStub.omasVoid(407, arrayOf<Any?>(this, t))
+        @Suppress("UNCHECKED_CAST")
+        onSuccess(t as BaseBean<UserBean>?)
     }
 
     override fun onFail(ex: HandleHttpException.ResponseException) {
-        OmasStub.omasVoid(405, arrayOf<Any?>(this, ex))
+        toast(ex.message ?: "提交失败，请稍后再试")
     }
 }

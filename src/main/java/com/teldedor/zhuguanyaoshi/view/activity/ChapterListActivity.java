@@ -3,18 +3,34 @@ package com.teldedor.zhuguanyaoshi.view.activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.omes.scorpion.OmasStub;
+import com.teldedor.zhuguanyaoshi.R;
+import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase;
+import com.teldedor.zhuguanyaoshi.database.business.room.dao.ListNumDao;
+import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records;
+import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils;
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.ListBeanDatabaseDao;
+import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListBean;
 import com.teldedor.zhuguanyaoshi.databinding.ActivityTopicListBinding;
+import com.teldedor.zhuguanyaoshi.utils.ConstantUtils;
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils;
+import com.teldedor.zhuguanyaoshi.utils.StudyModeUtilsKt;
 import com.teldedor.zhuguanyaoshi.view.adapter.ChapterListAdapter;
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity;
+import com.teldedor.zhuguanyaoshi.widget.dialog.QuestionModeDialog;
 
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 章节列表页
@@ -40,26 +56,47 @@ public class ChapterListActivity extends BaseActivity {
 
     // 供内部辅助类访问
     static ChapterListAdapter access$000(ChapterListActivity activity) {
-        return (ChapterListAdapter) OmasStub.omasObject(266, new Object[]{activity});
+        return activity.adapter;
     }
 
     static void access$100(ChapterListActivity activity, String code) {
-        OmasStub.omasVoid(267, new Object[]{activity, code});
+        activity.removeRecordByUserIdAndItemCode(code);
     }
 
     private void getChapterList(String code, String typeId) {
-        OmasStub.omasVoid(268, new Object[]{this, code, typeId});
+        ListBeanDatabaseDao.getInstance()
+                .getChapterList(DatabaseUtils.getInstance().getDatabase(this), code, typeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChapterListActivityLambda2(this));
     }
 
     /**
      * 初始化列表
      */
     private void initRecyclerView() {
-        OmasStub.omasVoid(269, new Object[]{this});
+        ActivityTopicListBinding topicListBinding = (ActivityTopicListBinding) binding;
+        topicListBinding.rvTopicList.setLayoutManager(new ChapterListActivityClosure(this, this));
+        adapter = new ChapterListAdapter(R.layout.item_chapter_list);
+        adapter.setAnswerQuestionMode(StudyModeUtilsKt.generateStudyMode());
+        adapter.setOnItemClickListener(new ChapterListActivityLambda1(this));
+        topicListBinding.rvTopicList.setAdapter(adapter);
     }
 
     private void removeRecord(List records, String code) {
-        OmasStub.omasVoid(270, new Object[]{this, records, code});
+        // 逐条删除作答记录，并减少章节的已做题数（答错的同时减少错题数）
+        ListNumDao listNumDao = BusinessDatabase.getInstance(this).getListNumDao();
+        String userId = PreferenceUtils.getInstance().getUserId();
+        for (Object record : records) {
+            BusinessDatabase.getInstance(this).getRecordsDao().removeRecord((Records) record)
+                    .andThen(listNumDao.updateReadyCountByDeleteQuestion(code, adapter.getAnswerQuestionMode(), userId))
+                    .andThen(((Records) record).getStatus() == 1
+                            ? listNumDao.updateMistakeCountByDeleteQuestionParent(code, adapter.getAnswerQuestionMode(), userId)
+                            : Completable.complete())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ChapterListActivityClosure3(this));
+        }
     }
 
     /**
@@ -68,59 +105,112 @@ public class ChapterListActivity extends BaseActivity {
      * @param code 章节编号
      */
     private void removeRecordByUserIdAndItemCode(String code) {
-        OmasStub.omasVoid(271, new Object[]{this, code});
+        BusinessDatabase.getInstance(this).getRecordsDao()
+                .getQuestionListByItemCode(PreferenceUtils.getInstance().getUserId(), adapter.getAnswerQuestionMode(), code)
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChapterListActivityLambda3(this, code));
     }
 
     @Override
     public void doClickTitleBarEndTitle() {
-        OmasStub.omasVoid(272, new Object[]{this});
+        // 做题模式设置
+        QuestionModeDialog.create(this)
+                .setDefaultCountType(ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT)
+                .setDefaultModeType(ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE)
+                .setSelectedListener(() -> {
+                    adapter.setAnswerQuestionMode(StudyModeUtilsKt.generateStudyMode());
+                    adapter.notifyDataSetChanged();
+                })
+                .show();
     }
 
     @Override
     public void initData() {
-        OmasStub.omasVoid(273, new Object[]{this});
+        parentChapterCode = getIntent().getStringExtra(KEY_CHAPTER_CODE);
+        typeId = PreferenceUtils.getInstance().getTypeId();
+        initTitleBar(getIntent().getStringExtra(KEY_CHAPTER_TITLE), true, true, "做题模式");
+        initRecyclerView();
+        getChapterList(parentChapterCode, typeId);
     }
 
     public void _lambda$getChapterList$1$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(List chapters)
             throws Throwable {
-        OmasStub.omasVoid(274, new Object[]{this, chapters});
+        adapter.setList(chapters);
     }
 
     public void _lambda$initRecyclerView$2$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(String code,
             int position, String typeId, String title, List records) throws Throwable {
-        OmasStub.omasVoid(275, new Object[]{this, code, position, typeId, title, records});
+        ListBean chapter = adapter.getItem(position);
+        if (chapter.getFlag() != 1) {
+            // 非末级章节：打开下一级章节列表
+            PreferenceUtils.getInstance().setTypeId(typeId);
+            Intent intent = new Intent(this, ChapterListActivity.class);
+            intent.putExtra(KEY_CHAPTER_CODE, code);
+            intent.putExtra(KEY_CHAPTER_TITLE, title);
+            startToAnswerQuestion.launch(intent);
+        } else if (!records.isEmpty() && records.size() >= chapter.getSubjectNum()) {
+            // 本章节已全部做完，询问是否清空记录重新做题
+            new AlertDialog.Builder(this)
+                    .setTitle(title)
+                    .setMessage("本章节的题目已全部做完，是否清空做题记录重新开始？")
+                    .setPositiveButton("重新做题", new ChapterListActivityClosure2(this, code))
+                    .setNegativeButton("取消", null)
+                    .show();
+        } else {
+            Intent intent = new Intent(this, AnswerQuestionActivity.class);
+            intent.putExtra(KEY_CHAPTER_CODE, code);
+            intent.putExtra(KEY_CHAPTER_TITLE, title);
+            intent.putExtra(KEY_CHAPTER_QUESTION_TOTAL_COUNT, chapter.getSubjectNum());
+            intent.putExtra(AnswerQuestionActivity.KEY_QUESTION_SINGLE, "all");
+            intent.putExtra(AnswerQuestionActivity.KEY_TYPE_QUESTION_RECORD_MODE, adapter.getAnswerQuestionMode());
+            intent.putExtra(AnswerQuestionActivity.KEY_PARENT_CHAPTER_CODE, parentChapterCode);
+            startToAnswerQuestion.launch(intent);
+        }
     }
 
     public void _lambda$initRecyclerView$3$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(BaseQuickAdapter adapter,
             View view, int position) {
-        OmasStub.omasVoid(276, new Object[]{this, adapter, view, position});
+        ListBean chapter = (ListBean) adapter.getItem(position);
+        // 先查询本章节的作答记录
+        BusinessDatabase.getInstance(this).getRecordsDao()
+                .getQuestionListByItemCode(PreferenceUtils.getInstance().getUserId(), this.adapter.getAnswerQuestionMode(), chapter.getCode())
+                .take(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChapterListActivityLambda4(this, chapter.getCode(), position, chapter.getTypeId(), chapter.getTitle()));
     }
 
     public void _lambda$new$0$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(ActivityResult result) {
-        OmasStub.omasVoid(277, new Object[]{this, result});
+        if (result.getResultCode() == RESULT_OK) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void _lambda$removeRecordByUserIdAndItemCode$4$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(String code,
             List records) throws Throwable {
-        OmasStub.omasVoid(278, new Object[]{this, code, records});
+        removeRecord(records, code);
     }
 
     @Override
     public void onBack() {
-        OmasStub.omasVoid(279, new Object[]{this});
+        finish();
     }
 
     @Override
     protected void onResume() {
-        OmasStub.omasVoid(280, new Object[]{this});
+        super.onResume();
+        // 返回本页时刷新已做题数
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public ViewBinding setLayoutViewBinding() {
-        return (ViewBinding) OmasStub.omasObject(281, new Object[]{this});
+        return setLayoutViewBinding_2();
     }
 
     public ActivityTopicListBinding setLayoutViewBinding_2() {
-        return (ActivityTopicListBinding) OmasStub.omasObject(282, new Object[]{this});
+        return ActivityTopicListBinding.inflate(getLayoutInflater());
     }
 }

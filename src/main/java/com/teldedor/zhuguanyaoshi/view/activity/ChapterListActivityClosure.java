@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.omes.scorpion.OmasStub;
 
 class ChapterListActivityClosure extends LinearLayoutManager {
     final ChapterListActivity outer;
@@ -16,6 +15,6 @@ class ChapterListActivityClosure extends LinearLayoutManager {
 
     @Override
     public boolean canScrollVertically() {
-        return OmasStub.omasBoolean(432, new Object[]{this});
+        return super.canScrollVertically();
     }
 }

@@ -2,7 +2,6 @@ package com.teldedor.zhuguanyaoshi.view.activity;
 
 import android.content.DialogInterface;
 
-import com.omes.scorpion.OmasStub;
 
 class ChapterListActivityClosure2 implements DialogInterface.OnClickListener {
     final ChapterListActivity outer;
@@ -15,6 +14,8 @@ class ChapterListActivityClosure2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        OmasStub.omasVoid(414, new Object[]{this, dialog, which});
+        // 清空本章节的作答记录
+        ChapterListActivity.access$100(outer, code);
+        dialog.dismiss();
     }
 }

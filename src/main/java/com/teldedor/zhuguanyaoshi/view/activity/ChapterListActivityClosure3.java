@@ -1,6 +1,7 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
-import com.omes.scorpion.OmasStub;
+
+import com.teldedor.zhuguanyaoshi.utils.LogUtils;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -14,16 +15,16 @@ class ChapterListActivityClosure3 implements CompletableObserver {
 
     @Override
     public void onSubscribe(Disposable d) {
-        OmasStub.omasVoid(733, new Object[]{this, d});
     }
 
     @Override
     public void onComplete() {
-        OmasStub.omasVoid(731, new Object[]{this});
+        // 刷新章节的已做题数
+        ChapterListActivity.access$000(outer).notifyDataSetChanged();
     }
 
     @Override
     public void onError(Throwable e) {
-        OmasStub.omasVoid(732, new Object[]{this, e});
+        LogUtils.logInfo("删除作答记录失败：" + e.getMessage());
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.omes.scorpion.OmasStub;
 
 public final class ChapterListActivityLambda1 implements OnItemClickListener {
     public final ChapterListActivity activity;
@@ -15,6 +14,6 @@ public final class ChapterListActivityLambda1 implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        OmasStub.omasVoid(316, new Object[]{this, adapter, view, position});
+        activity._lambda$initRecyclerView$3$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(adapter, view, position);
     }
 }

@@ -1,8 +1,9 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
-import com.omes.scorpion.OmasStub;
 
 import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.List;
 
 public final class ChapterListActivityLambda2 implements Consumer {
     public final ChapterListActivity activity;
@@ -12,7 +13,7 @@ public final class ChapterListActivityLambda2 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        OmasStub.omasVoid(400, new Object[]{this, obj});
+    public final void accept(Object obj) throws Throwable {
+        activity._lambda$getChapterList$1$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity((List) obj);
     }
 }

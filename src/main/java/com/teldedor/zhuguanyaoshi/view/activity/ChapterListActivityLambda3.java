@@ -1,8 +1,9 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
-import com.omes.scorpion.OmasStub;
 
 import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.List;
 
 public final class ChapterListActivityLambda3 implements Consumer {
     public final ChapterListActivity activity;
@@ -14,7 +15,7 @@ public final class ChapterListActivityLambda3 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        OmasStub.omasVoid(637, new Object[]{this, obj});
+    public final void accept(Object obj) throws Throwable {
+        activity._lambda$removeRecordByUserIdAndItemCode$4$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(code, (List) obj);
     }
 }

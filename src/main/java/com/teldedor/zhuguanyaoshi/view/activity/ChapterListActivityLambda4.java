@@ -1,8 +1,9 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
-import com.omes.scorpion.OmasStub;
 
 import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.List;
 
 public final class ChapterListActivityLambda4 implements Consumer {
     public final ChapterListActivity activity;
@@ -20,7 +21,7 @@ public final class ChapterListActivityLambda4 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        OmasStub.omasVoid(353, new Object[]{this, obj});
+    public final void accept(Object obj) throws Throwable {
+        activity._lambda$initRecyclerView$2$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(code, position, typeId, title, (List) obj);
     }
 }

@@ -1,25 +1,32 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.teldedor.zhuguanyaoshi.R
+import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.KeMuDataBaseDao
 import com.teldedor.zhuguanyaoshi.databinding.ActivityChooseKeMuBinding
 import com.teldedor.zhuguanyaoshi.entity.KeMuBean
+import com.teldedor.zhuguanyaoshi.network.CommonNetworkRequestUtils
+import com.teldedor.zhuguanyaoshi.utils.toast
 import com.teldedor.zhuguanyaoshi.view.adapter.KeMuFirstCategoryAdapter
 import com.teldedor.zhuguanyaoshi.view.adapter.KeMuSecondCategoryAdapter
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
+import io.reactivex.rxjava3.core.Observable
 import java.util.Objects
 
 /**
  * 科目选择页面。
  */
-class ChooseKeMuActivity: BaseActivity() {
+class ChooseKeMuActivity: BaseActivity<ActivityChooseKeMuBinding>() {
     companion object {
         const val KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE = "firstTypeCode"
         const val KEY_SELECTED_KE_MU_LIST = "selectedKeMuList"
     }
-
-    internal lateinit var binding: ActivityChooseKeMuBinding
 
     var firstList: List<KeMuBean>? = null
 
@@ -46,6 +53,17 @@ class ChooseKeMuActivity: BaseActivity() {
     }
 
     override fun initData() {
+        initTitleBar("选择科目", true, true)
+        firstCategoryAdapter = KeMuFirstCategoryAdapter(R.layout.item_ke_mu_first_category)
+        secondCategoryAdapter = KeMuSecondCategoryAdapter(R.layout.item_ke_mu_second_category)
+        binding.rvChooseKeMuFirst.layoutManager = LinearLayoutManager(this)
+        binding.rvChooseKeMuFirst.adapter = firstCategoryAdapter
+        binding.rvChooseKeMuSecond.layoutManager = LinearLayoutManager(this)
+        binding.rvChooseKeMuSecond.adapter = secondCategoryAdapter
+        // 之前选择的二级科目。
+        (intent.getSerializableExtra(KEY_SELECTED_KE_MU_LIST) as ArrayList<KeMuBean>?)?.let { secondCategoryAdapter?.setSelectedKeMuList(it) }
+        binding.btnChooseKeMuSure.setOnClickListener(this)
+
         // 初始化科目列表信息。
         initKeMuListData()
 
@@ -57,6 +75,21 @@ class ChooseKeMuActivity: BaseActivity() {
         finish()
     }
 
+    override fun onClick(v: View) {
+        super.onClick(v)
+        if (v.id == R.id.btnChooseKeMuSure) {
+            // 返回选择的一级科目及其下选中的二级科目。
+            val selectedKeMuList = ArrayList(secondCategoryAdapter!!.getSelectedKeMuList().filter { secondCategoryAdapter!!.data.contains(it) })
+            if (selectedKeMuList.isEmpty()) {
+                toast("请选择科目")
+                return
+            }
+            setResult(Activity.RESULT_OK, Intent().putExtra(KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE, firstCategoryTypeCode)
+                .putExtra(KEY_SELECTED_KE_MU_LIST, selectedKeMuList))
+            finish()
+        }
+    }
+
     override fun doClickTitleBarEndTitle() {
         // 初始化科目列表信息。
         initKeMuListData()
@@ -66,44 +99,15 @@ class ChooseKeMuActivity: BaseActivity() {
      * 查询科目列表。
      */
     private fun initKeMuListData() {
-        val database = SQLiteManage.getInstance().getSqLiteDatabase(this)
+        val database = DatabaseUtils.getInstance().getDatabase(this)
 
-        UserInfoImpl.isLogin(this, {
-            // 已登录。
-            KeMuInfoImpl.keMuList(this, ChooseKeMuActivityInitKeMuListDataClosure(this, database))
-        }, {
-            // 未登录。
-            if (DemoHelper.isDemoUser()) {
-                // 是演示用户。
-                KeMuDao.findTopLevelKeMu(database, {
-                    // 获取数据对象成功。
-
-                    it.forEach { keMu ->
-                        // 将科目列表中的 默认科目状态 赋值为false。
-                        if (keMu.isDefaultSelected == true)
-                            keMu.isDefaultSelected = false
-
-                    }
-
-                    // 设置第一个科目为默认科目。
-                    it[0].isDefaultSelected = true
-
-                    // 设置科目列表数据。
-                    this.firstList = it
-
-                    // 获取二级科目列表。
-                    getNexKeMu(database, it[0].keMuCode)
-                }, {
-                    // 获取数据对象失败。
-                    getNexKeMu(database, "")
-                })
-            }
-        })
+        Observable.just(KeMuDataBaseDao.getInstance().queryKeMuFirstCategory(database))
+            .compose(CommonNetworkRequestUtils.getInstance().schedulersTransform(ChooseKeMuActivityInitKeMuListDataClosure(this, database)))
     }
 
     fun getNexKeMu(database: SQLiteDatabase, typeCode: String) {
         if (typeCode.isEmpty()) {
-            ToastUtils.show("该类科目没有配置二级科目")
+            toast("该类科目没有配置二级科目")
             return
         }
 
@@ -115,6 +119,7 @@ class ChooseKeMuActivity: BaseActivity() {
         firstCategoryTypeCode = typeCode
 
         // 根据code查询子级科目列表。
-        KeMuInfoImpl.keMuListByParentTypeCode(this, ChooseKeMuActivityGetNexKeMuClosure(this, database), typeCode)
+        Observable.just(KeMuDataBaseDao.getInstance().queryKeMuSecondCategory(database, typeCode))
+            .compose(CommonNetworkRequestUtils.getInstance().schedulersTransform(ChooseKeMuActivityGetNexKeMuClosure(this, database)))
     }
 }

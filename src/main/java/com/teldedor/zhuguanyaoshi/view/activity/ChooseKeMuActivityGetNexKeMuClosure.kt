@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.teldedor.zhuguanyaoshi.entity.KeMuBean
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException
+import com.teldedor.zhuguanyaoshi.utils.toast
 
 class ChooseKeMuActivityGetNexKeMuClosure(private val activity: ChooseKeMuActivity, private val database: SQLiteDatabase): BaseObserver<List<KeMuBean>>() {
     override fun onFail(e: HandleHttpException.ResponseException) {
@@ -13,7 +14,7 @@ class ChooseKeMuActivityGetNexKeMuClosure(private val activity: ChooseKeMuActivi
     override fun onSuccess(data: List<KeMuBean>) {
         if (data.isEmpty()) {
             // 当前一级科目下暂无二级科目。
-            ToastUtils.show("该一级科目暂无二级科目")
+            toast("该一级科目暂无二级科目")
             return
         }
 

@@ -3,6 +3,7 @@ package com.teldedor.zhuguanyaoshi.view.activity
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils
 import com.teldedor.zhuguanyaoshi.entity.KeMuBean
 import com.teldedor.zhuguanyaoshi.view.adapter.KeMuFirstCategoryAdapter
 
@@ -19,8 +20,8 @@ internal class ChooseKeMuActivityInitDataClosure(private val activity: ChooseKeM
         // 设置选中科目。
         (adapter.data[position] as KeMuBean).isDefaultSelected = true
 
-        (adapter as KeMuFirstCategoryAdapter).notifyItemChanged(position)
+        (adapter as KeMuFirstCategoryAdapter).notifyDataSetChanged()
 
-        activity.getNexKeMu(SQLiteManage.getInstance().getSqLiteDatabase(this.activity), (adapter.data[position] as KeMuBean).keMuCode)
+        activity.getNexKeMu(DatabaseUtils.getInstance().getDatabase(this.activity), (adapter.data[position] as KeMuBean).keMuCode)
     }
 }

@@ -11,23 +11,21 @@ class ChooseKeMuActivityInitKeMuListDataClosure(private val activity: ChooseKeMu
     }
 
     override fun onSuccess(data: List<KeMuBean>) {
-        KeMuDao.insertKeMuList(this.database, { it ->
-            // 插入科目列表数据成功。
-
             data.forEach { keMu ->
                 // 将科目列表中的 默认科目状态 赋值为false。
                 if (keMu.isDefaultSelected == true)
                     keMu.isDefaultSelected = false
             }
 
-            // 设置第一个科目为默认科目。
-            data[0].isDefaultSelected = true
+            // 设置传入的一级科目（没有则第一个科目）为默认科目。
+            val index = data.indexOfFirst { it.typeCode == activity.intent.getStringExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE) }.coerceAtLeast(0)
+            data[index].isDefaultSelected = true
 
             // 设置科目列表数据。
             this@ChooseKeMuActivityInitKeMuListDataClosure.activity.firstList = data
+            activity.firstCategoryAdapter?.setList(data)
 
             // 获取二级科目列表。
-            this@ChooseKeMuActivityInitKeMuListDataClosure.activity.getNexKeMu(this@ChooseKeMuActivityInitKeMuListDataClosure.database, data[0].keMuCode)
-        })
+            this@ChooseKeMuActivityInitKeMuListDataClosure.activity.getNexKeMu(this@ChooseKeMuActivityInitKeMuListDataClosure.database, data[index].keMuCode)
     }
 }

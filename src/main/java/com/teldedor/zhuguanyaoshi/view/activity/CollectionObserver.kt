@@ -1,7 +1,9 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Collection
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
+import com.teldedor.zhuguanyaoshi.utils.toast
+import com.teldedor.zhuguanyaoshi.view.fragment.AnswerQuestionFragment
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -9,14 +11,19 @@ import io.reactivex.rxjava3.disposables.Disposable
 //订阅者:设置试题收藏
 class CollectionObserver(private val activity: AnswerQuestionActivity,private val collection: Collection) : CompletableObserver {
     override fun onSubscribe(disposable: Disposable) {
-        OmasStub.omasVoid(417,this,disposable);
     }
 
     override fun onComplete() {
-        OmasStub.omasVoid(415,this);
+        LogUtils.logInfo("收藏试题成功：" + collection.questionId)
+        activity.setCollectionStyle(true)
+        activity.listNum?.let { it.collectNum += 1 }
+        activity.updateParentCodeCollectNumByItemCodeAdd(activity.parentChapterCode)
+        toast("收藏成功")
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(416,this,e);
+        (activity.fragments.getOrNull(activity.currentIndex) as AnswerQuestionFragment?)?.removeCollection()
+        activity.setCollectionStyle(false)
+        toast("收藏失败")
     }
 }

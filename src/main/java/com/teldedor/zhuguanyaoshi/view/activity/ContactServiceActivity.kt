@@ -1,13 +1,13 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
 import com.teldedor.zhuguanyaoshi.databinding.ActivityContactServiceBinding
+import com.teldedor.zhuguanyaoshi.network.HttpManager
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
 
 /**
  * 联系客服页面。
  */
-class ContactServiceActivity: BaseActivity() {
-    internal lateinit var binding: ActivityContactServiceBinding;
+class ContactServiceActivity: BaseActivity<ActivityContactServiceBinding>() {
 
     override fun setLayoutViewBinding(): ActivityContactServiceBinding {
         binding = ActivityContactServiceBinding.inflate(layoutInflater)
@@ -16,10 +16,10 @@ class ContactServiceActivity: BaseActivity() {
 
     override fun initData() {
         // 初始化标题头。
-        initTitleBar("联系客服")
+        initTitleBar("联系客服", true, true)
 
         // 获取联系客服信息。
-        CommonInfoImpl.contactServiceInfo(this, ContactServiceActivityInitDataClosure(this))
+        HttpManager.getInstance().getContactInfo(ContactServiceActivityInitDataClosure(this))
     }
 
     override fun onBack() {

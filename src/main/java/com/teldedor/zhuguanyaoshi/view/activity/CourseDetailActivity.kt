@@ -13,19 +13,22 @@ import com.google.gson.Gson
 import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.databinding.ActivityCourseDetailBinding
 import com.teldedor.zhuguanyaoshi.network.entity.KeMuCourseBean
+import com.teldedor.zhuguanyaoshi.network.entity.OrderBean
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
+import com.teldedor.zhuguanyaoshi.view.fragment.CourseIntroduceFragment
+import com.teldedor.zhuguanyaoshi.view.helper.LoginSingleton
 import com.teldedor.zhuguanyaoshi.view.helper.OrderHelper
 
 /**
  * 课程详情页面。
  */
-class CourseDetailActivity: BaseActivity() {
+class CourseDetailActivity: BaseActivity<ActivityCourseDetailBinding>() {
     companion object {
         // 入参 简要课程信息 key
         const val KEY_COURSE_DATA_JSON_STRING = "courseDataJsonString"
     }
 
-    private lateinit var binding: ActivityCourseDetailBinding
     private var course: KeMuCourseBean? = null
     private var adapter: CourseDetailPagerAdapter? = null
     private val tabTitles = listOf<String>("课程介绍", "课程大纲", "老师介绍")
@@ -39,10 +42,11 @@ class CourseDetailActivity: BaseActivity() {
 
     override fun initData() {
         // 更改状态栏的颜色，使其为ff2d2d2d。
-        StatusBarUtil.setToolBarColor(this, resources.getColor(R.color.black_2d2d2d, null))
+        setStatusBar(R.color.black_2d2d2d, false)
 
-        // 初始化返回按钮。
-        initTitleBar("返回")
+        // 初始化返回按钮，标题栏右侧为试看视频。
+        initTitleBar("课程详情", true, false, "试看")
+        tvTitleBarEndTitle.setOnClickListener(CourseDetailActivityStartPlayVideoClosure(this))
 
         // 初始化viewpager。
         initViewPager()
@@ -69,9 +73,9 @@ class CourseDetailActivity: BaseActivity() {
         this.course = Gson().fromJson(intent.getStringExtra(KEY_COURSE_DATA_JSON_STRING), KeMuCourseBean::class.java)
 
         fragments = arrayListOf(
-            CourseIntePageFragment.newInstance(course ?: KeMuCourseBean()),
-            CourseDetailPageFragment.newInstance(),
-            TeacherIntroPageFragment.newInstance()
+            CourseIntroduceFragment.newInstance(courseIntroduceHtml(course ?: KeMuCourseBean())),
+            CourseIntroduceFragment.newInstance(course?.outline ?: ""),
+            CourseIntroduceFragment.newInstance(teacherIntroduceHtml())
         )
 
         // 创建viewpager adapter。
@@ -117,6 +121,8 @@ class CourseDetailActivity: BaseActivity() {
             binding.tvImmediateBuy -> {
                 doBuyCourse()
             }
+
+            else -> super.onClick(v)
         }
     }
 
@@ -124,7 +130,12 @@ class CourseDetailActivity: BaseActivity() {
      * 切换科目。
      */
     private fun switchKeMu() {
-        ACommonConfirmDialog(CourseDetailActivitySwitchKeMuClosure(this), "是否要切换科目?").show(supportFragmentManager, "")
+        val listener = CourseDetailActivitySwitchKeMuClosure(this)
+        AlertDialog.Builder(this)
+            .setMessage("是否要切换科目?")
+            .setPositiveButton("确定") { _, _ -> listener.onConfirm() }
+            .setNegativeButton("取消") { _, _ -> listener.onCancel() }
+            .show()
     }
 
     /**
@@ -138,7 +149,7 @@ class CourseDetailActivity: BaseActivity() {
 
     internal val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), {result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            LogUtils.d("切换科目")
+            LogUtils.logInfo("切换科目")
         }
     })
 
@@ -146,7 +157,7 @@ class CourseDetailActivity: BaseActivity() {
      * 跳转到登陆页面。
      */
     fun skipToLoginActivity() {
-        DemoHelper.showLogin(this,DemoHelper.REFERER_OF_LOGIN_TO_COURSE_DETAIL)
+        LoginActivity.skipToLoginActivityPage(this)
     }
 
 
@@ -170,18 +181,46 @@ class CourseDetailActivity: BaseActivity() {
      */
     private fun doBuyCourse() {
         if (course != null) {
-            UserInfoImpl.isLogin(this, {
+            if (LoginSingleton.getInstance().isLogin) {
                 // 生成订单号。
                 OrderHelper.create(this, CourseDetailActivityDoBuyCourseClosure3(this), course?.courseSku)
-            }, {
+            } else {
                 // 需要登录，则先提示登录。
                 AlertDialog.Builder(this)
                     .setMessage("购买课程前需要先登录，是否前往登录?")
                     .setPositiveButton("确定", CourseDetailActivityDoBuyCourseClosure(this))
                     .setNegativeButton("取消", CourseDetailActivityDoBuyCourseClosure2)
                     .show()
-            })
+            }
         }
+    }
+
+    /**
+     * 前往订单支付页面。
+     */
+    internal fun skipToWaitToPaymentOrderPage(order: OrderBean) {
+        WaitToPaymentOrderActivity.skipToWaitToPaymentOrderPage(activityResultLauncher, this, order.type, order)
+    }
+
+    /**
+     * 课程介绍页面内容：课程名称、课时、价格及介绍。
+     */
+    private fun courseIntroduceHtml(course: KeMuCourseBean): String {
+        return "<h3>${course.className ?: ""}</h3><p>课时：${course.videoTotalNumber}节  共 ${course.strVideoTotalLength ?: ""} 小时  " +
+                "<font color='#FE3E4F'>￥${course.salePrice ?: ""}</font></p>" + (course.introduce ?: "")
+    }
+
+    /**
+     * 老师介绍页面内容。
+     */
+    private fun teacherIntroduceHtml(): String {
+        return course?.videoTeacherDtoList?.joinToString("") {
+            "<p><img src='${it.teacherImg}'/></p><h4>${it.teacherName}</h4><p>${it.teacherDesc ?: ""}</p>"
+        } ?: ""
+    }
+
+    override fun onBack() {
+        onBackPressed()
     }
 
     override fun onBackPressed() {
@@ -198,6 +237,8 @@ class CourseDetailActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // 未登录时显示登录提示。
+        binding.tvLoginTips.visibility = if (LoginSingleton.getInstance().isLogin) View.GONE else View.VISIBLE
     }
 
     override fun onPause() {

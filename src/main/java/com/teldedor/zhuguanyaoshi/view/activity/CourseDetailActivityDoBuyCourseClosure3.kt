@@ -9,6 +9,6 @@ class CourseDetailActivityDoBuyCourseClosure3(private val activity: CourseDetail
      */
     override fun onGenerateOrderSuccess(order: OrderBean) {
         // 跳转支付页面。
-        PayHelper.paySwitchH5Pay(activity, order.orderId ?: "")
+        activity.skipToWaitToPaymentOrderPage(order)
     }
 }

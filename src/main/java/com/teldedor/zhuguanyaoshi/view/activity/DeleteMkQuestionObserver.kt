@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -9,14 +9,13 @@ import io.reactivex.rxjava3.disposables.Disposable
 class DeleteMkQuestionObserver() :
         CompletableObserver {
         override fun onSubscribe(d: Disposable) {
-            OmasStub.omasVoid(16,this,d);
         }
 
         override fun onComplete() {
-            OmasStub.omasVoid(14,this);
+            LogUtils.logInfo("删除答题记录表头成功")
         }
 
         override fun onError(e: Throwable) {
-            OmasStub.omasVoid(15,this,e);
+            LogUtils.logInfo("删除答题记录表头失败：" + e.message)
         }
     }

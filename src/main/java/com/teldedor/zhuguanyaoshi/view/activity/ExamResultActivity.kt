@@ -35,6 +35,8 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
 
     var mkQuestionId: Long = 0L
 
+    var mkQuestion: MKQuestion? = null
+
     override fun setLayoutViewBinding(): ActivityExamResultBinding {
         return ActivityExamResultBinding.inflate(layoutInflater)
     }
@@ -55,6 +57,10 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
     }
 
     internal fun setData(data: MKQuestion) {
+        mkQuestion = data
+        curChapterCode = data.chapterCode ?: ""
+        curChapterName = data.chapterName ?: ""
+        parentChapterCode = if (data.chapterParentCode == BusinessConstants.TASK_TYPE_EXAM) BusinessConstants.TASK_TYPE_EXAM else BusinessConstants.TASK_TYPE_QUESTION
         viewBinding.tvTitle.text = data.title
         viewBinding.tvChapterName.text = curChapterName
         viewBinding.tvParentChapterCode.text = when (parentChapterCode) {
@@ -78,5 +84,7 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
         }
     }
 
-    override fun onBack() {}
+    override fun onBack() {
+        finish()
+    }
 }

@@ -15,6 +15,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
      * 初始化数据
      */
     override fun initData() {
+        initTitleBar("意见反馈", true, true)
         viewBinding.btnUpload.setOnClickListener(FeedbackActivityInitDataClosure(this))
     }
 
@@ -22,6 +23,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
      * 返回键处理
      */
     override fun onBack() {
+        finish()
     }
 
     @SuppressLint("CheckResult")

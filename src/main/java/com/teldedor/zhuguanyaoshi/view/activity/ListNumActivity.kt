@@ -7,16 +7,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.teldedor.zhuguanyaoshi.R
-import com.teldedor.zhuguanyaoshi.constant.BusinessConstants
-import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.ListNum
+import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.ListBeanDatabaseDao
 import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListBean
 import com.teldedor.zhuguanyaoshi.database.question.room.entity.Special
 import com.teldedor.zhuguanyaoshi.databinding.ActivityListNumRecordBinding
 import com.teldedor.zhuguanyaoshi.network.DataManager
+import com.teldedor.zhuguanyaoshi.utils.generateStudyMode
 import com.teldedor.zhuguanyaoshi.view.adapter.ListNumAdapter
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
 import java.util.ArrayList
+
+// 布局中标签栏、列表的控件名
+private val ActivityListNumRecordBinding.tabLayout get() = tlListNumRecord
+private val ActivityListNumRecordBinding.rvListNum get() = rvListNumRecord
 
 class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     companion object {
@@ -42,9 +47,10 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     @SuppressLint("CheckResult")
     override fun initData() {
         listNumParentId = intent.extras?.getLong(KEY_LIST_NUM_PARENT_ID) ?: 0
-        viewBinding.tvTitle.text = intent.extras?.getString(KEY_PAGE_TITLE)
+        initTitleBar(intent.extras?.getString(KEY_PAGE_TITLE) ?: "", true, true)
         LogUtils.d("listNumParentId--$listNumParentId")
         typeListNum = intent.extras?.getInt(KEY_TYPE_LIST_NUM) ?: 0
+        database = DatabaseUtils.getInstance().getDatabase(this)
         initTabData()
         initRecyclerView()
         initListData()
@@ -75,9 +81,11 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
             for (item in tabTitles) {
                 val tab = viewBinding.tabLayout.newTab()
                 tab.text = item
+                tab.tag = specials[viewBinding.tabLayout.tabCount].typeId
                 viewBinding.tabLayout.addTab(tab)
             }
-            viewBinding.tabLayout.setupWithViewPager(null, true)
+            // 默认显示第一个专项
+            typeId = specials[0].typeId
         } else {
             ToastUtils.showShort("请稍后再试~")
             viewBinding.tabLayout.removeAllTabs()
@@ -100,7 +108,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
      */
     @SuppressLint("CheckResult")
     private fun getListNum() {
-        DataManager.instance.getListNumFull(listNumParentId, typeListNum)
+        DataManager.instance.getListNumFull(listNumParentId, generateStudyMode())
             .subscribe(ListNumActivityGetListNumClosure(this), ListNumActivityGetListNumClosure2)
     }
 
@@ -119,7 +127,7 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
      */
     private fun initRecyclerView() {
         viewBinding.rvListNum.layoutManager = LinearLayoutManager(this)
-        adapter = ListNumAdapter(R.layout.item_list_num_v2)
+        adapter = ListNumAdapter(R.layout.item_list_num_v2, typeListNum)
         viewBinding.rvListNum.adapter = adapter
         adapter?.setEmptyView(R.layout.layout_default_empty)
         adapter?.setOnItemClickListener(ListNumActivityInitRecyclerViewClosure(this))
@@ -138,24 +146,16 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
         LogUtils.d("listNumData = $listData")
         listNumChapterNames.clear()
         listFinallyData.clear()
-        listNumChapterNames.addAll(chapterData)
-        //收藏跟错题集没有子级章节，直接返回父级ID
-        if (typeListNum == BusinessConstants.TYPE_CLASSIFY_COLLECT || typeListNum == BusinessConstants.TYPE_CLASSIFY_WRONG) {
-            parentChapterCode = listNumParentId.toString()
-            listFinallyData.addAll(listData)
-            adapter?.setList(listFinallyData)
-        } else {
             if (listData.isEmpty()) {
                 LogUtils.d("为空---")
                 listFinallyData.clear()
                 adapter?.setNewInstance(null)
             } else {
                 for (listNum: ListNum in listData) {
-                    // 查找每小题对应的父级标题
-                    getParentCode(listNum.chapterCode, listNum)
+                    // 查找每小题对应的章节标题
+                    getParentCode(listNum.typeCode, listNum)
                 }
             }
-        }
     }
 
     /**
@@ -167,13 +167,12 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     @SuppressLint("CheckResult")
     internal fun getParentCode(chapterCode: String?, listNum: ListNum) {
         LogUtils.d("chapterCode--$chapterCode")
-        val listNumDao = BusinessDatabase.getInstance(this).listNumDao()
-        val subscribe = listNumDao.quertListProfession(chapterCode)
+        val subscribe = ListBeanDatabaseDao.getInstance().getChapterListByCode(database, chapterCode)
         subscribe?.subscribe(ListNumActivityGetParentCodeClosure(this, listNum))
     }
 
     override fun onBack() {
-
+        finish()
     }
 
     override fun setLayoutViewBinding(): ActivityListNumRecordBinding {

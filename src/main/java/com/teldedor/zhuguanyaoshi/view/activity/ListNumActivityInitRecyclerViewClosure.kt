@@ -7,26 +7,29 @@ import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.teldedor.zhuguanyaoshi.constant.BusinessConstants
+import com.teldedor.zhuguanyaoshi.view.adapter.ListNumAdapter
 
 internal class ListNumActivityInitRecyclerViewClosure(private val activity: ListNumActivity) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val listNum = activity.listFinallyData[position]
         if (activity.listNumChapterNames.size > 0) {
-            activity.parentChapterCode = listNum.chapterCode
+            activity.parentChapterCode = activity.listNumChapterNames[position].parentCode
         }
         LogUtils.d("parentChapterCode==${activity.parentChapterCode}")
         val questionBundle = Bundle()
-        questionBundle.putInt(ExamActivity.KEY_TYPE_MK, BusinessConstants.TYPE_MK_LIST_NUM)
-        // listNum.length 作为模拟考试的时间
-        questionBundle.putInt(ExamActivity.KEY_AUTO_EXAM_TIME, if (!TextUtils.isEmpty(listNum.length)) listNum.length.toInt() else 0)
-        val name = listNum.name
-        val years = listNum.years
-        questionBundle.putString(ExamActivity.KEY_PAPER_TITLE, "$name\n$years")
-        // 考试开始时，后台接口需要该参数为paperId(ListNum中ID)
-        questionBundle.putInt(ExamActivity.KEY_PAPER_ID, listNum.id.toInt())
-        questionBundle.putInt(ExamActivity.KEY_PARENT_CHAPTER_CODE, activity.parentChapterCode?.toIntOrNull() ?: 0)
-        activity.startTargetActivity(ExamActivity::class.java, Intent().putExtras(questionBundle))
+        questionBundle.putLong(ListNumActivity.KEY_LIST_NUM_ID, listNum.id ?: 0L)
+        // 父章节对应的ListNum
+        val parentListNum = activity.listNumData?.firstOrNull { TextUtils.equals(it.typeCode, activity.parentChapterCode) }
+        questionBundle.putLong(ListNumActivity.KEY_LIST_NUM_PARENT_ID, parentListNum?.id ?: 0L)
+        questionBundle.putString(ListNumActivity.KEY_PAGE_TITLE, activity.listNumChapterNames[position].title)
+        questionBundle.putString(ListNumActivity.KEY_CHAPTER_CODE, listNum.typeCode)
+        // 按类型进入收藏、笔记、错题列表
+        val target = when (activity.typeListNum) {
+            ListNumAdapter.TYPE_SHOW_MY_NOTE -> MyNotesActivity::class.java
+            ListNumAdapter.TYPE_SHOW_MY_MISTAKE -> MyMistakesActivity::class.java
+            else -> MyCollectionActivity::class.java
+        }
+        activity.startActivity(Intent(activity, target).putExtras(questionBundle))
     }
 
 }

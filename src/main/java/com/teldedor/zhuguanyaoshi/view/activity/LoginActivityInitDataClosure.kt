@@ -6,7 +6,7 @@ internal class LoginActivityInitDataClosure(private val loginActivity: LoginActi
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-
+        loginActivity.isAgreeUserAgreement = isChecked
     }
 
 }

@@ -3,25 +3,50 @@ package com.teldedor.zhuguanyaoshi.view.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.omes.scorpion.OmasStub;
 import com.teldedor.zhuguanyaoshi.R;
+import com.teldedor.zhuguanyaoshi.common.widgets.dialog.CustomDialog;
+import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils;
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.AppDataBaseDao;
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.KeMuDataBaseDao;
 import com.teldedor.zhuguanyaoshi.databinding.ActivityMainBinding;
+import com.teldedor.zhuguanyaoshi.databinding.LayoutTabMainCustomViewBinding;
+import com.teldedor.zhuguanyaoshi.databinding.PopupHomePageKuMuCategoryBinding;
+import com.teldedor.zhuguanyaoshi.entity.AppBean;
 import com.teldedor.zhuguanyaoshi.entity.KeMuBean;
+import com.teldedor.zhuguanyaoshi.network.HttpManager;
 import com.teldedor.zhuguanyaoshi.network.entity.CommonBean;
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils;
+import com.teldedor.zhuguanyaoshi.view.adapter.KeMuFirstCategoryAdapter;
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity;
+import com.teldedor.zhuguanyaoshi.view.fragment.TabHomePageFragment;
+import com.teldedor.zhuguanyaoshi.view.fragment.TabMyFragment;
 import com.teldedor.zhuguanyaoshi.view.helper.ChooseKeMuHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
 
 public class MainActivity extends BaseActivity {
 
@@ -40,59 +65,59 @@ public class MainActivity extends BaseActivity {
     private LayoutInflater layoutInflater;
 
     static ArrayList access$000(MainActivity activity) {
-        return (ArrayList) OmasStub.omasObject(317, new Object[]{activity});
+        return activity.secondKeMuList;
     }
 
     static KeMuBean access$100(MainActivity activity) {
-        return (KeMuBean) OmasStub.omasObject(318, new Object[]{activity});
+        return activity.currentSecondKeMu;
     }
 
     static SQLiteDatabase access$1000(MainActivity activity) {
-        return (SQLiteDatabase) OmasStub.omasObject(319, new Object[]{activity});
+        return activity.database;
     }
 
     static KeMuBean access$102(MainActivity activity, KeMuBean bean) {
-        return (KeMuBean) OmasStub.omasObject(320, new Object[]{activity, bean});
+        return activity.currentSecondKeMu = bean;
     }
 
     static void access$1100(MainActivity activity, CommonBean bean) {
-        OmasStub.omasVoid(321, new Object[]{activity, bean});
+        activity.showUpdateQuestionBankDialog(bean);
     }
 
     static void access$200(MainActivity activity, KeMuBean bean) {
-        OmasStub.omasVoid(322, new Object[]{activity, bean});
+        activity.setKeMuChanged(bean);
     }
 
     static String access$300(MainActivity activity) {
-        return (String) OmasStub.omasObject(323, new Object[]{activity});
+        return activity.defaultFirstKeMuTypeCode;
     }
 
     static String access$302(MainActivity activity, String s) {
-        return (String) OmasStub.omasObject(324, new Object[]{activity, s});
+        return activity.defaultFirstKeMuTypeCode = s;
     }
 
     static ActivityResultLauncher access$400(MainActivity activity) {
-        return (ActivityResultLauncher) OmasStub.omasObject(325, new Object[]{activity});
+        return activity.startChooseKeMuActivity;
     }
 
     static ActivityResultLauncher access$500(MainActivity activity) {
-        return (ActivityResultLauncher) OmasStub.omasObject(326, new Object[]{activity});
+        return activity.startSwitchKeMuActivity;
     }
 
     static int[] access$600() {
-        return (int[]) OmasStub.omasObject(327, new Object[0]);
+        return tabSelectedIcons;
     }
 
     static String[] access$700() {
-        return (String[]) OmasStub.omasObject(328, new Object[0]);
+        return tabTitles;
     }
 
     static ViewBinding access$800(MainActivity activity) {
-        return (ViewBinding) OmasStub.omasObject(329, new Object[]{activity});
+        return activity.binding;
     }
 
     static int[] access$900() {
-        return (int[]) OmasStub.omasObject(330, new Object[0]);
+        return tabUnselectedIcons;
     }
 
     /**
@@ -101,38 +126,55 @@ public class MainActivity extends BaseActivity {
      * @see KeMuBean
      */
     private void getSecondCategoryKeMu() {
-        OmasStub.omasVoid(333, new Object[]{this});
+        // 当前一级科目下的全部二级科目
+        Observable.just(KeMuDataBaseDao.getInstance().queryKeMuSecondCategory(database, defaultFirstKeMuTypeCode))
+                .subscribe(new MainActivityClosure4(this));
     }
 
     /**
      * 主页标题栏默认科目
      */
     private void initDefaultKeMu() {
-        OmasStub.omasVoid(335, new Object[]{this});
+        // 上次选择的科目，首次使用时为题库中第一个科目
+        Observable.just(KeMuDataBaseDao.getInstance().queryKeMuFirstCategory(database))
+                .subscribe(new MainActivityClosure3(this));
     }
 
     private void initTab() {
-        OmasStub.omasVoid(337, new Object[]{this});
+        ActivityMainBinding mainBinding = (ActivityMainBinding) binding;
+        for (int i = 0; i < tabTitles.length; i++) {
+            LayoutTabMainCustomViewBinding tabBinding = LayoutTabMainCustomViewBinding.inflate(layoutInflater);
+            tabBinding.ivTabMainCustomView.setImageResource(i == 0 ? tabSelectedIcons[i] : tabUnselectedIcons[i]);
+            tabBinding.tvTabMainCustomView.setText(tabTitles[i]);
+            tabBinding.tvTabMainCustomView.setTextColor(ContextCompat.getColor(this, i == 0 ? R.color.main_blue : R.color.gray_999999));
+            mainBinding.tlMainTab.addTab(mainBinding.tlMainTab.newTab().setCustomView(tabBinding.getRoot()), i == 0);
+        }
+        mainBinding.tlMainTab.addOnTabSelectedListener(new MainActivityClosure7(this));
     }
 
     @Override
     public ViewBinding setLayoutViewBinding() {
-        return (ViewBinding) OmasStub.omasObject(349, new Object[]{this});
+        return setLayoutViewBinding_2();
     }
 
     /**
      * 用户登陆
      */
     private void handleLogin() {
-        OmasStub.omasVoid(334, new Object[]{this});
+        if (PreferenceUtils.getInstance().isLogin()) {
+            loadUserInfo();
+        } else if (TextUtils.isEmpty(PreferenceUtils.getInstance().getLoginToken())) {
+            // 还没有身份时以游客身份登录
+            doVisitorLogin();
+        }
     }
 
     public KeMuBean getCurrentSecondKeMu() {
-        return (KeMuBean) OmasStub.omasObject(343, new Object[]{this});
+        return currentSecondKeMu;
     }
 
     public List<KeMuBean> getSecondKeMuList() {
-        return (List) OmasStub.omasObject(344, new Object[]{this});
+        return secondKeMuList;
     }
 
     public ChooseKeMuHelper keMuHelper;
@@ -141,27 +183,63 @@ public class MainActivity extends BaseActivity {
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback() {
                 public void onActivityResult(ActivityResult result) {
-                    OmasStub.omasVoid(245, new Object[]{this, result});
+                    if (result.getResultCode() != RESULT_OK || result.getData() == null) {
+                        return;
+                    }
+                    // 切换一级科目：主页科目列表为新选择的二级科目，当前科目为其中第一个
+                    defaultFirstKeMuTypeCode = result.getData().getStringExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE);
+                    secondKeMuList.clear();
+                    secondKeMuList.addAll((ArrayList<KeMuBean>) result.getData().getSerializableExtra(ChooseKeMuActivity.KEY_SELECTED_KE_MU_LIST));
+                    currentSecondKeMu = secondKeMuList.get(0);
+                    setKeMuChanged(currentSecondKeMu);
                 }
 
                 @Override
                 public void onActivityResult(Object result) {
-                    OmasStub.omasVoid(246, new Object[]{this, result});
+                    onActivityResult((ActivityResult) result);
                 }
             }
     );
 
     @Override
     public void initData() {
-        OmasStub.omasVoid(345, new Object[]{this});
+        database = DatabaseUtils.getInstance().getDatabase(this);
+        layoutInflater = LayoutInflater.from(this);
+        initKeMuHelper();
+        initDefaultKeMu();
+        getSecondCategoryKeMu();
+        initViewPager();
+        initTab();
+        handleLogin();
+        checkUpdateQuestionBank();
     }
 
     private void initKeMuHelper() {
-        OmasStub.omasVoid(336, new Object[]{this});
+        keMuHelper = new MainActivityClosure5(this, this);
     }
 
     private void initViewPager() {
-        OmasStub.omasVoid(338, new Object[]{this});
+        TabHomePageFragment tabHomePageFragment = new TabHomePageFragment();
+        TabMyFragment tabMyFragment = new TabMyFragment();
+        tabHomePageChangeLister = tabHomePageFragment;
+        tabMyChangeLister = tabMyFragment;
+        List<Fragment> fragments = Arrays.asList(tabHomePageFragment, tabMyFragment);
+        ActivityMainBinding mainBinding = (ActivityMainBinding) binding;
+        mainBinding.vpMain.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return fragments.size();
+            }
+        });
+        // 只通过底部tab切换页面，两个页面同时创建以便接收科目变化
+        mainBinding.vpMain.setUserInputEnabled(false);
+        mainBinding.vpMain.setOffscreenPageLimit(1);
     }
 
     private IKeMuChangedListener tabHomePageChangeLister;
@@ -172,35 +250,45 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        OmasStub.omasVoid(348, new Object[]{this});
+        // 返回键不关闭主页，应用退到后台
+        moveTaskToBack(true);
     }
 
     private void loadUserInfo() {
-        OmasStub.omasVoid(340, new Object[]{this});
+        HttpManager.getInstance().getUserInfo(new MainActivityClosure6(this));
     }
 
     private void doVisitorLogin() {
-        OmasStub.omasVoid(332, new Object[]{this});
+        HttpManager.getInstance().doVisitorLogin(new MainActivityClosure2(this));
     }
 
     private void checkUpdateQuestionBank() {
-        OmasStub.omasVoid(331, new Object[]{this});
+        AppBean appBean = AppDataBaseDao.getInstance().getLocationAppVersion(database);
+        HttpManager.getInstance().checkUpdateQuestionBank(new MainActivityClosure8(this), appBean == null ? "" : appBean.getUpdateTime());
     }
 
     private void showUpdateQuestionBankDialog(CommonBean data) {
-        OmasStub.omasVoid(342, new Object[]{this, data});
+        View view = layoutInflater.inflate(R.layout.dialog_update_question_bank, null);
+        ((TextView) view.findViewById(R.id.tvUpdateQuestionBankContent)).setText(data.getContent());
+        Dialog dialog = new CustomDialog.Builder(this).setContentView(view).setCancel(false).create();
+        view.findViewById(R.id.tvUpdateQuestionBankCancel).setOnClickListener(new MainActivityLambda0(dialog));
+        view.findViewById(R.id.tvUpdateQuestionBankConfirm).setOnClickListener(new MainActivityLambda1(this, data, dialog));
+        dialog.show();
     }
 
     static void dismissUpdateDialog(Dialog dialog, View view) {
-        OmasStub.omasVoid(339, new Object[]{dialog, view});
+        dialog.dismiss();
     }
 
     private void setKeMuChanged(KeMuBean keMuBean) {
-        OmasStub.omasVoid(341, new Object[]{this, keMuBean});
+        currentSecondKeMu = keMuBean;
+        // 「我的」先保存默认科目，首页再按默认科目加载
+        tabMyChangeLister.onSecondKeMuChanged(keMuBean);
+        tabHomePageChangeLister.onSecondKeMuChanged(keMuBean);
     }
 
     public ActivityMainBinding setLayoutViewBinding_2() {
-        return (ActivityMainBinding) OmasStub.omasObject(350, new Object[]{this});
+        return ActivityMainBinding.inflate(getLayoutInflater());
     }
 
     private ActivityResultLauncher<Intent> startSwitchKeMuActivity = registerForActivityResult(
@@ -210,18 +298,53 @@ public class MainActivity extends BaseActivity {
     private IKeMuChangedListener tabMyChangeLister;
 
     public void onStartSwitchKeMuResult(ActivityResult result) {
-        OmasStub.omasVoid(346, new Object[]{this, result});
+        if (result.getResultCode() != RESULT_OK || result.getData() == null) {
+            return;
+        }
+        secondKeMuList.clear();
+        secondKeMuList.addAll((ArrayList<KeMuBean>) result.getData().getSerializableExtra(ChooseKeMuActivity.KEY_SELECTED_KE_MU_LIST));
+        // 当前科目不在所选科目中时，切换为所选的第一个科目
+        if (!secondKeMuList.contains(currentSecondKeMu)) {
+            setKeMuChanged(secondKeMuList.get(0));
+        }
     }
 
     public void onUpdateDialogConfirm(CommonBean data, Dialog oldDialog, View view) {
-        OmasStub.omasVoid(347, new Object[]{this, data, oldDialog, view});
+        oldDialog.dismiss();
+        showDownload(data);
     }
 
     public void showDownload(CommonBean data) {
-        OmasStub.omasVoid(351, new Object[]{this, data});
+        View view = layoutInflater.inflate(R.layout.dialog_download_question_bank, null);
+        ProgressBar pbDownload = view.findViewById(R.id.pbDownload);
+        TextView tvDownloadNum = view.findViewById(R.id.tvDownloadNum);
+        new CustomDialog.Builder(this).setContentView(view).setCancel(false).create().show();
+        String filePath = getFilesDir().getPath();
+        String fileName = data.getFileName();
+        Handler handler = new MainActivityClosure9(this, pbDownload, tvDownloadNum, filePath, fileName);
+        new Thread(new MainActivityClosure10(this, data, filePath, fileName, handler)).start();
     }
 
     public void showKeMuPopup(View view) {
-        OmasStub.omasVoid(352, new Object[]{this, view});
+        PopupHomePageKuMuCategoryBinding popupBinding = PopupHomePageKuMuCategoryBinding.inflate(layoutInflater);
+        PopupWindow popupWindow = new PopupWindow(popupBinding.getRoot(),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        KeMuFirstCategoryAdapter adapter = new KeMuFirstCategoryAdapter(R.layout.item_home_ke_mu_popup);
+        adapter.setOnItemClickListener((a, v, position) -> {
+            popupWindow.dismiss();
+            keMuHelper.switchSecondKeMuSelected(position);
+        });
+        adapter.setList(secondKeMuList);
+        popupBinding.rvHomeKeMuPopup.setLayoutManager(new LinearLayoutManager(this));
+        popupBinding.rvHomeKeMuPopup.setAdapter(adapter);
+        popupBinding.tvKeMuPopupMore.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            keMuHelper.selectedMoreSecondKeMu();
+        });
+        popupBinding.tvKeMuPopupSwitch.setOnClickListener(v -> {
+            popupWindow.dismiss();
+            keMuHelper.switchFirstKeMu();
+        });
+        popupWindow.showAsDropDown(view);
     }
 }

@@ -1,9 +1,11 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
-import com.omes.scorpion.OmasStub;
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver;
+import com.teldedor.zhuguanyaoshi.network.entity.UserBean;
 import com.teldedor.zhuguanyaoshi.network.entity.base.BaseBean;
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException;
+import com.teldedor.zhuguanyaoshi.utils.LogUtils;
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils;
 
 class MainActivityClosure2 extends BaseObserver {
     final MainActivity activity;
@@ -15,15 +17,18 @@ class MainActivityClosure2 extends BaseObserver {
 
     @Override // com.teldedor.zhuguanyaoshi.network.base.BaseObserver
     public void onFail(final HandleHttpException.ResponseException e) {
-        OmasStub.omasVoid(570, new Object[]{this, e});
+        LogUtils.logInfo("游客登录失败：" + e.getMsg());
     }
 
     public void onSuccess(final BaseBean data) {
-        OmasStub.omasVoid(571, new Object[]{this, data});
+        // 保存游客身份
+        UserBean userBean = (UserBean) data.getData();
+        PreferenceUtils.getInstance().setUserId(userBean.getUserId());
+        PreferenceUtils.getInstance().setLoginToken(userBean.getToken());
     }
 
     @Override // com.teldedor.zhuguanyaoshi.network.base.BaseObserver
     public void onSuccess(final Object o) {
-        OmasStub.omasVoid(572, new Object[]{this, o});
+        onSuccess((BaseBean) o);
     }
 }

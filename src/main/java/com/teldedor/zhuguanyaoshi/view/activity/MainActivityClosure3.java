@@ -1,8 +1,13 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
-import com.omes.scorpion.OmasStub;
+import android.text.TextUtils;
+
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.KeMuDataBaseDao;
+import com.teldedor.zhuguanyaoshi.entity.KeMuBean;
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver;
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException;
+import com.teldedor.zhuguanyaoshi.utils.LogUtils;
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils;
 
 import java.util.List;
 
@@ -16,15 +21,25 @@ class MainActivityClosure3 extends BaseObserver {
 
     @Override // com.teldedor.zhuguanyaoshi.network.base.BaseObserver
     public void onFail(final HandleHttpException.ResponseException e) {
-        OmasStub.omasVoid(0, new Object[]{this, e});
+        LogUtils.logInfo("科目查询失败：" + e.getMsg());
     }
 
     @Override // com.teldedor.zhuguanyaoshi.network.base.BaseObserver
     public void onSuccess(final Object o) {
-        OmasStub.omasVoid(1, new Object[]{this, o});
+        onSuccess((List) o);
     }
 
     public void onSuccess(final List data) {
-        OmasStub.omasVoid(2, new Object[]{this, data});
+        // 在一级科目下查找上次选择的二级科目，没有则默认第一个
+        String cacheKeMuCode = PreferenceUtils.getInstance().getCacheKeMuCode();
+        for (Object first : data) {
+            String firstTypeCode = ((KeMuBean) first).getTypeCode();
+            for (KeMuBean second : KeMuDataBaseDao.getInstance().queryKeMuSecondCategory(MainActivity.access$1000(activity), firstTypeCode)) {
+                if (MainActivity.access$100(activity) == null || TextUtils.equals(second.getTypeCode(), cacheKeMuCode)) {
+                    MainActivity.access$302(activity, firstTypeCode);
+                    MainActivity.access$102(activity, second);
+                }
+            }
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
-import com.omes.scorpion.OmasStub;
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver;
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException;
+import com.teldedor.zhuguanyaoshi.utils.LogUtils;
 
 import java.util.List;
 
@@ -16,15 +16,17 @@ class MainActivityClosure4 extends BaseObserver {
 
     @Override // com.teldedor.zhuguanyaoshi.network.base.BaseObserver
     public void onFail(final HandleHttpException.ResponseException e) {
-        OmasStub.omasVoid(250, new Object[]{this, e});
+        LogUtils.logInfo("二级科目查询失败：" + e.getMsg());
     }
 
     @Override // com.teldedor.zhuguanyaoshi.network.base.BaseObserver
     public void onSuccess(final Object o) {
-        OmasStub.omasVoid(251, new Object[]{this, o});
+        onSuccess((List) o);
     }
 
     public void onSuccess(final List data) {
-        OmasStub.omasVoid(252, new Object[]{this, data});
+        // 主页标题二级科目列表
+        MainActivity.access$000(activity).clear();
+        MainActivity.access$000(activity).addAll(data);
     }
 }

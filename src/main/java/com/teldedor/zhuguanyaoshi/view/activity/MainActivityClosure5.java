@@ -1,8 +1,9 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
 import android.content.Context;
+import android.content.Intent;
 
-import com.omes.scorpion.OmasStub;
+import com.teldedor.zhuguanyaoshi.entity.KeMuBean;
 import com.teldedor.zhuguanyaoshi.view.helper.ChooseKeMuHelper;
 
 class MainActivityClosure5 extends ChooseKeMuHelper {
@@ -15,16 +16,20 @@ class MainActivityClosure5 extends ChooseKeMuHelper {
 
     @Override // com.teldedor.zhuguanyaoshi.view.helper.ChooseKeMuHelper
     public void selectedMoreSecondKeMu() {
-        OmasStub.omasVoid(3, new Object[]{this});
+        // 在当前一级科目下选择更多二级科目
+        Intent intent = new Intent(context, ChooseKeMuActivity.class);
+        intent.putExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE, MainActivity.access$300(activity));
+        intent.putExtra(ChooseKeMuActivity.KEY_SELECTED_KE_MU_LIST, MainActivity.access$000(activity));
+        MainActivity.access$500(activity).launch(intent);
     }
 
     @Override // com.teldedor.zhuguanyaoshi.view.helper.ChooseKeMuHelper
     public void switchFirstKeMu() {
-        OmasStub.omasVoid(4, new Object[]{this});
+        MainActivity.access$400(activity).launch(new Intent(context, ChooseKeMuActivity.class));
     }
 
     @Override // com.teldedor.zhuguanyaoshi.view.helper.ChooseKeMuHelper
     public void switchSecondKeMuSelected(final int index) {
-        OmasStub.omasVoid(5, new Object[]{this, index});
+        MainActivity.access$200(activity, (KeMuBean) MainActivity.access$000(activity).get(index));
     }
 }

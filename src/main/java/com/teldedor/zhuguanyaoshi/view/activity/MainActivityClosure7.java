@@ -1,7 +1,11 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.tabs.TabLayout;
-import com.omes.scorpion.OmasStub;
+import com.teldedor.zhuguanyaoshi.R;
+import com.teldedor.zhuguanyaoshi.databinding.ActivityMainBinding;
+import com.teldedor.zhuguanyaoshi.databinding.LayoutTabMainCustomViewBinding;
 
 class MainActivityClosure7 implements TabLayout.OnTabSelectedListener {
     final MainActivity activity;
@@ -12,16 +16,20 @@ class MainActivityClosure7 implements TabLayout.OnTabSelectedListener {
 
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public void onTabReselected(final TabLayout.Tab tab) {
-        OmasStub.omasVoid(10, new Object[]{this, tab});
     }
 
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public void onTabSelected(final TabLayout.Tab tab) {
-        OmasStub.omasVoid(11, new Object[]{this, tab});
+        LayoutTabMainCustomViewBinding tabBinding = LayoutTabMainCustomViewBinding.bind(tab.getCustomView());
+        tabBinding.ivTabMainCustomView.setImageResource(MainActivity.access$600()[tab.getPosition()]);
+        tabBinding.tvTabMainCustomView.setTextColor(ContextCompat.getColor(activity, R.color.main_blue));
+        ((ActivityMainBinding) MainActivity.access$800(activity)).vpMain.setCurrentItem(tab.getPosition(), false);
     }
 
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public void onTabUnselected(final TabLayout.Tab tab) {
-        OmasStub.omasVoid(12, new Object[]{this, tab});
+        LayoutTabMainCustomViewBinding tabBinding = LayoutTabMainCustomViewBinding.bind(tab.getCustomView());
+        tabBinding.ivTabMainCustomView.setImageResource(MainActivity.access$900()[tab.getPosition()]);
+        tabBinding.tvTabMainCustomView.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
     }
 }

@@ -1,9 +1,14 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
-import com.omes.scorpion.OmasStub;
+import android.text.TextUtils;
+
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.AppDataBaseDao;
+import com.teldedor.zhuguanyaoshi.entity.AppBean;
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver;
+import com.teldedor.zhuguanyaoshi.network.entity.CommonBean;
 import com.teldedor.zhuguanyaoshi.network.entity.base.BaseBean;
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException;
+import com.teldedor.zhuguanyaoshi.utils.LogUtils;
 
 class MainActivityClosure8 extends BaseObserver {
     final MainActivity activity;
@@ -15,15 +20,20 @@ class MainActivityClosure8 extends BaseObserver {
 
     @Override // com.teldedor.zhuguanyaoshi.network.base.BaseObserver
     public void onFail(final HandleHttpException.ResponseException e) {
-        OmasStub.omasVoid(682, new Object[]{this, e});
+        LogUtils.logInfo("题库更新检查失败：" + e.getMsg());
     }
 
     public void onSuccess(final BaseBean data) {
-        OmasStub.omasVoid(683, new Object[]{this, data});
+        // 服务器题库版本与本地不同时提示更新
+        CommonBean commonBean = (CommonBean) data.getData();
+        AppBean appBean = AppDataBaseDao.getInstance().getLocationAppVersion(MainActivity.access$1000(activity));
+        if (commonBean != null && (appBean == null || !TextUtils.equals(commonBean.getUpdateTime(), appBean.getUpdateTime()))) {
+            MainActivity.access$1100(activity, commonBean);
+        }
     }
 
     @Override // com.teldedor.zhuguanyaoshi.network.base.BaseObserver
     public void onSuccess(final Object o) {
-        OmasStub.omasVoid(684, new Object[]{this, o});
+        onSuccess((BaseBean) o);
     }
 }

@@ -3,7 +3,6 @@ package com.teldedor.zhuguanyaoshi.view.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.omes.scorpion.OmasStub;
 
 public final class MainActivityLambda0 implements View.OnClickListener {
     public final Dialog dialog;
@@ -14,6 +13,6 @@ public final class MainActivityLambda0 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OmasStub.omasVoid(13, new Object[]{this, view});
+        MainActivity.dismissUpdateDialog(dialog, view);
     }
 }

@@ -3,7 +3,6 @@ package com.teldedor.zhuguanyaoshi.view.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.omes.scorpion.OmasStub;
 import com.teldedor.zhuguanyaoshi.network.entity.CommonBean;
 
 public final class MainActivityLambda1 implements View.OnClickListener {
@@ -19,6 +18,6 @@ public final class MainActivityLambda1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OmasStub.omasVoid(103, new Object[]{this, view});
+        mainActivity.onUpdateDialogConfirm(commonBean, dialog, view);
     }
 }

@@ -1,5 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
+import com.google.gson.Gson
 import com.teldedor.zhuguanyaoshi.network.entity.OrderBean
 import com.teldedor.zhuguanyaoshi.view.helper.OrderHelper
 
@@ -7,7 +8,8 @@ class MemberCenterActivityGenerateOrderClosure(private val memberCenterActivity:
     OrderHelper.IOrderListener {
 
     override fun onGenerateOrderSuccess(order: OrderBean) {
-
+        // 订单生成后前往支付页面
+        memberCenterActivity.skipToWaitToPaymentOrderPage(Gson().toJson(order))
     }
 
 }

@@ -5,6 +5,6 @@ import android.content.DialogInterface
 internal object MemberCenterActivityShowNoLoginDialogClosure : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-
+        dialog.dismiss()
     }
 }

@@ -6,6 +6,6 @@ internal class MemberCenterActivityShowNoLoginDialogClosure2(private val memberC
     DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-
+        LoginActivity.skipToLoginActivityPage(memberCenterActivity)
     }
 }

@@ -7,16 +7,21 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.teldedor.zhuguanyaoshi.R
+import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Collection
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records
+import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.ListBeanDatabaseDao
 import com.teldedor.zhuguanyaoshi.databinding.ActivityMyCollectionBinding
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils
+import com.teldedor.zhuguanyaoshi.utils.generateStudyMode
 import com.teldedor.zhuguanyaoshi.view.adapter.CommonRecordListAdapter
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 
-class MyCollectionActivity: BaseActivity() {
+class MyCollectionActivity: BaseActivity<ActivityMyCollectionBinding>() {
     /*
     * 该页面执行的流程为：先获取该用户全部的收藏列表，并将列表展示出来
     * 然后处理点击事件。组装数据之后发送本地的 Intent 跳转到模拟考试界面。
@@ -55,8 +60,13 @@ class MyCollectionActivity: BaseActivity() {
     }
 
     override fun doClickTitleBarEndTitle() {
+        // 先进入删除状态，选择要删除的条目
+        if (!adapter!!.isReadyDeleteStatus()) {
+            setDeleteStatus(true)
+            return
+        }
         // 在这里直接进行删除操作即可
-        val collections: ArrayList<Collection> = adapter!!.selectItem
+        val collections: ArrayList<Collection> = adapter!!.getSelectedItems()
 
         if (collections.isEmpty()) {
             Toast.makeText(this, "没有要移除的收藏，请至少选择一条。", Toast.LENGTH_SHORT).show()
@@ -71,20 +81,34 @@ class MyCollectionActivity: BaseActivity() {
      */
     private fun deleteCollections(items: ArrayList<Collection>) {
         for (collection in items) {
-            CollectionFun
-                .deleteById(this, collection.getItemCode())
+            BusinessDatabase.getInstance(this).getCollectionDao()
+                .removeCollection(collection)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(MyCollectionActivityDeleteCollectionsClosure(this, collection))
         }
+        items.clear()
+        setDeleteStatus(false)
+    }
+
+    /**
+     * 切换删除状态
+     */
+    private fun setDeleteStatus(isDelete: Boolean) {
+        adapter!!.setReadyDeleteItems(isDelete)
+        tvTitleBarEndTitle.text = if (isDelete) "删除" else "编辑"
     }
 
     override fun onBack() {
-        // 这个界面不需要处理
+        finish()
     }
 
     override fun initData() {
-        this.database = LocalDatabase.getDatabase()
+        this.database = DatabaseUtils.getInstance().getDatabase(this)
+        chapterCode = intent.getStringExtra(ListNumActivity.KEY_CHAPTER_CODE)
+        listNumId = intent.getLongExtra(ListNumActivity.KEY_LIST_NUM_ID, 0)
+        listNumParentId = intent.getLongExtra(ListNumActivity.KEY_LIST_NUM_PARENT_ID, 0)
+        initTitleBar(intent.getStringExtra(ListNumActivity.KEY_PAGE_TITLE) ?: "我的收藏", true, true, "编辑")
         initRecyclerView()
         getCollectionList()
     }
@@ -93,8 +117,8 @@ class MyCollectionActivity: BaseActivity() {
      * 获取收藏列表
      */
     private fun getCollectionList() {
-        CollectionFun
-            .findAll(this)
+        BusinessDatabase.getInstance(this).getCollectionDao()
+            .getCollectionList(PreferenceUtils.getInstance().userId, chapterCode ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MyCollectionActivityGetCollectionListClosure(this), MyCollectionActivityGetCollectionListClosure2);
@@ -105,9 +129,9 @@ class MyCollectionActivity: BaseActivity() {
      * 这里会具体处理跳转逻辑
      */
     private fun initRecyclerView() {
-        val recycler = findViewById<RecyclerView>(R.id.recycler)
+        val recycler: RecyclerView = binding.rvMyCollection
         recycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        adapter = CommonRecordListAdapter(this)
+        adapter = CommonRecordListAdapter(R.layout.item_common_record_list, database)
         recycler.adapter = adapter
 
         adapter!!.setOnItemClickListener(MyCollectionActivityInitRecyclerViewClosure(this))
@@ -120,19 +144,24 @@ class MyCollectionActivity: BaseActivity() {
      */
     internal fun jumpActivity(t: Records?, collect: Collection) {
         val bundle = Bundle()
-        bundle.putLong(Retain.ID, t!!.getId())
-        bundle.putInt(KEY_QUESTION_SINGLE, Retain.QUESTION_COLLECTION)
+        bundle.putString(ChapterListActivity.KEY_CHAPTER_QUESTION_USER_ANSWER, t?.userAnswer ?: "")
+        bundle.putString(KEY_QUESTION_SINGLE, "single")
+        // 单题查看：所属章节、标题、题数、答题模式
+        bundle.putString(ChapterListActivity.KEY_CHAPTER_CODE, collect.itemCode)
+        bundle.putString(ChapterListActivity.KEY_CHAPTER_TITLE, this.intent.getStringExtra(ListNumActivity.KEY_PAGE_TITLE))
+        bundle.putInt(ChapterListActivity.KEY_CHAPTER_QUESTION_TOTAL_COUNT, 1)
+        bundle.putInt(AnswerQuestionActivity.KEY_TYPE_QUESTION_RECORD_MODE, generateStudyMode())
 
-        bundle.putString(KEY_QUESTION_ID, collect.getItemCode())
-        val intent = Intent(this, SimultaneousTrainingActivity::class.java)
+        bundle.putInt(KEY_QUESTION_ID, collect.questionId.toInt())
+        val intent = Intent(this, AnswerQuestionActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)
     }
 
     /** 更新当前条目的收藏数量  */
     internal fun updateListNumCount(itemCode: String) {
-        ListNumFun
-            .reduceCollectNum(itemCode)
+        BusinessDatabase.getInstance(this).listNumDao()
+            .updateCollectionCountByDeleteQuestion(listNumId.toString(), PreferenceUtils.getInstance().userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MyCollectionActivityUpdateListNumCountClosure())
@@ -142,8 +171,8 @@ class MyCollectionActivity: BaseActivity() {
      * 对父记录进行收藏数量的相加操作
      */
     internal fun updateParentCodeCollectNumByItemCode(parentCode: String) {
-        ListNumFun
-            .addCollectNumByParentCode(parentCode)
+        BusinessDatabase.getInstance(this).listNumDao()
+            .updateCollectionCountByDeleteQuestionParent(parentCode, generateStudyMode(), PreferenceUtils.getInstance().userId)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
@@ -156,8 +185,8 @@ class MyCollectionActivity: BaseActivity() {
      */
     internal fun getChapterList(itemCode: String) {
         val newDatabase = this.database!!
-        ChapterFun
-            .findChapter(newDatabase, itemCode)
+        ListBeanDatabaseDao.getInstance()
+            .getChapterListByCode(newDatabase, itemCode)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(MyCollectionActivityGetChapterListClosure(this));

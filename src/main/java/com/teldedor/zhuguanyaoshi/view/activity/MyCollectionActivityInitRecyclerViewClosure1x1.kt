@@ -14,5 +14,8 @@ class MyCollectionActivityInitRecyclerViewClosure1x1(private val listener: MyCol
         listener.activity.jumpActivity(t, collectRef.get()!!)
     }
 
-    override fun onError(e: Throwable) {}
+    // 没有答题记录时直接查看该题
+    override fun onError(e: Throwable) {
+        listener.activity.jumpActivity(null, collectRef.get()!!)
+    }
 }

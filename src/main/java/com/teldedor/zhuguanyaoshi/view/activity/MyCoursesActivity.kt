@@ -1,18 +1,18 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.databinding.ActivityMyCoursesBinding
+import com.teldedor.zhuguanyaoshi.network.NetworkRequestUtils
+import com.teldedor.zhuguanyaoshi.network.api.APIService
 import com.teldedor.zhuguanyaoshi.network.entity.MyCourseBean
 import com.teldedor.zhuguanyaoshi.network.entity.base.BaseBean
 import com.teldedor.zhuguanyaoshi.view.adapter.MyCoursesListAdapter
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
-class MyCoursesActivity: BaseActivity() {
+class MyCoursesActivity: BaseActivity<ActivityMyCoursesBinding>() {
 
     private var adapter: MyCoursesListAdapter? = null
 
@@ -25,6 +25,7 @@ class MyCoursesActivity: BaseActivity() {
     }
 
     override fun initData() {
+        initTitleBar("我的课程", true, true)
         initRecyclerView()
         getMyCourses()
     }
@@ -33,24 +34,23 @@ class MyCoursesActivity: BaseActivity() {
      * 获取我的课程
      */
     private fun getMyCourses() {
-        CourseRequest()
+        NetworkRequestUtils.getInstance().relationActivity(this).getService(APIService::class.java)
             .getMyCourses()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MyCoursesActivityGetMyCoursesClosure(this));
+            .compose(NetworkRequestUtils.getInstance().schedulersTransform(MyCoursesActivityGetMyCoursesClosure(this)))
     }
 
     internal fun setMyCoursesData(result: BaseBean<List<MyCourseBean>>) {
-        adapter!!.setDatas(result.data.toMutableList() as ArrayList<MyCourseBean>)
+        adapter!!.setList(result.data)
+        binding.includeNoData.root.visibility = if (result.data.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     /**
      * 初始化列表
      */
     private fun initRecyclerView() {
-        val recycler = findViewById<RecyclerView>(R.id.recycler)
+        val recycler = binding.rvMyCourses
         recycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        adapter = MyCoursesListAdapter()
+        adapter = MyCoursesListAdapter(R.layout.item_my_courses_list)
         recycler.adapter = adapter
         adapter!!.setOnItemClickListener(MyCoursesActivityInitRecyclerViewClosure(this))
     }
@@ -59,8 +59,8 @@ class MyCoursesActivity: BaseActivity() {
      * 跳转到我的课程详情页面
      */
     internal fun skipToCourseDetailsPage(course: String) {
-        val intent = Intent(this, CourseDetailsActivity::class.java)
-        intent.putExtra("courseCode", course)
+        val intent = Intent(this, CourseDetailActivity::class.java)
+        intent.putExtra(CourseDetailActivity.KEY_COURSE_DATA_JSON_STRING, course)
         startActivity(intent)
     }
 

@@ -1,5 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
+import com.google.gson.Gson
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
 import com.teldedor.zhuguanyaoshi.network.entity.KeMuCourseBean
 import com.teldedor.zhuguanyaoshi.network.entity.base.BaseBean
@@ -9,7 +10,7 @@ class MyCoursesActivityInitRecyclerViewClosure1x1(private val listener: MyCourse
     BaseObserver<BaseBean<List<KeMuCourseBean>>>() {
     override fun onSuccess(data: BaseBean<List<KeMuCourseBean>>) {
         val course = data.data
-        listener.activity.skipToCourseDetailsPage(course[0].kemuChildCode)
+        listener.activity.skipToCourseDetailsPage(Gson().toJson(course[0]))
     }
 
     override fun onFail(e: HandleHttpException.ResponseException?) {}

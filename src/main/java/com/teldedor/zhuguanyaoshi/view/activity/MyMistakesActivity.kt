@@ -1,11 +1,20 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.database.sqlite.SQLiteDatabase
-import com.omes.scorpion.OmasStub
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.teldedor.zhuguanyaoshi.R
+import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records
+import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.ListBeanDatabaseDao
 import com.teldedor.zhuguanyaoshi.databinding.ActivityMyMistakesBinding
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils
+import com.teldedor.zhuguanyaoshi.utils.generateStudyMode
+import com.teldedor.zhuguanyaoshi.utils.toast
 import com.teldedor.zhuguanyaoshi.view.adapter.CommonRecordListAdapter
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
 
@@ -22,59 +31,99 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
     internal var adapter: CommonRecordListAdapter<Records>? = null
 
     override fun onBack() {
-        OmasStub.omasVoid(383, arrayOf(this))
+        finish()
     }
 
     override fun setLayoutViewBinding(): ActivityMyMistakesBinding =
-        OmasStub.omasObject(385, arrayOf(this)) as ActivityMyMistakesBinding
+        ActivityMyMistakesBinding.inflate(layoutInflater)
 
     override fun doClickTitleBarEndTitle() {
-        OmasStub.omasVoid(381, arrayOf(this))
+        val recordAdapter = adapter ?: return
+        if (!recordAdapter.isReadyDeleteStatus()) {
+            // 进入删除状态，选择要删除的错题
+            recordAdapter.setReadyDeleteItems(true)
+            tvTitleBarEndTitle.text = "删除"
+        } else if (recordAdapter.getSelectedItems().isEmpty()) {
+            toast("没有要移除的错题，请至少选择一条。")
+        } else {
+            deleteCollections(recordAdapter.getSelectedItems())
+        }
     }
 
     override fun initData() {
-        OmasStub.omasVoid(382, arrayOf(this))
+        database = DatabaseUtils.getInstance().getDatabase(this)
+        listNumId = intent.getLongExtra(ListNumActivity.KEY_LIST_NUM_ID, 0)
+        listNumParentId = intent.getLongExtra(ListNumActivity.KEY_LIST_NUM_PARENT_ID, 0)
+        chapterCode = intent.getStringExtra(ListNumActivity.KEY_CHAPTER_CODE)
+        initTitleBar(intent.getStringExtra(ListNumActivity.KEY_PAGE_TITLE) ?: "我的错题", true, true, "编辑")
+        initRecyclerView()
+        getMyMistakeListData()
     }
 
     /**
      * 初始化RecyclerView
      */
     private fun initRecyclerView() {
-        OmasStub.omasVoid(378, arrayOf(this))
+        binding.rvMyMistakes.layoutManager = LinearLayoutManager(this)
+        adapter = CommonRecordListAdapter(R.layout.item_common_record_list, database)
+        binding.rvMyMistakes.adapter = adapter
+        adapter?.setOnItemClickListener(MyMistakesActivityInitRecyclerViewClosure(this))
     }
 
     /**
      * 获取错题列表数据
      */
     private fun getMyMistakeListData() {
-        OmasStub.omasVoid(377, arrayOf(this))
+        BusinessDatabase.getInstance(this).getRecordsDao()
+            .getErrorQuestionList(PreferenceUtils.getInstance().userId, generateStudyMode(), chapterCode ?: "")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MyMistakesActivityGetMyMistakeListDataClosure(this), MyMistakesActivityGetMyMistakeListDataClosure2)
     }
 
     /**
      * 获取本题库所有章节列表
      */
     internal fun getChapterList(itemCode: String) {
-        OmasStub.omasVoid(376, arrayOf(this, itemCode))
+        ListBeanDatabaseDao.getInstance().getChapterListByCode(database, itemCode)
+            .subscribe(MyMistakesActivityGetChapterListClosure(this))
     }
 
     /**
      * 删除错题
      */
     private fun deleteCollections(items: ArrayList<Records>) {
-        OmasStub.omasVoid(375, arrayOf(this, items))
+        for (record in items) {
+            BusinessDatabase.getInstance(this).getRecordsDao()
+                .removeRecord(record)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MyMistakesActivityDeleteCollectionsClosure(this, record))
+        }
+        items.clear()
+        adapter?.setReadyDeleteItems(false)
+        tvTitleBarEndTitle.text = "编辑"
     }
 
     /**
      * 更新list表数量
      */
     internal fun updateListNumCount(itemCode: String) {
-        OmasStub.omasVoid(379, arrayOf(this, itemCode))
+        BusinessDatabase.getInstance(this).listNumDao()
+            .updateMistakeCountByDeleteQuestion(listNumId.toString(), PreferenceUtils.getInstance().userId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MyMistakesActivityUpdateListNumCountClosure())
     }
 
     /**
      * 更新父接口数量
      */
     internal fun updateParentCodeCollectNumByItemCode(parentCode: String) {
-        OmasStub.omasVoid(380, arrayOf(this, parentCode))
+        BusinessDatabase.getInstance(this).listNumDao()
+            .updateMistakeCountByDeleteQuestionParent(parentCode, generateStudyMode(), PreferenceUtils.getInstance().userId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MyMistakesActivityUpdateParentCodeCollectNumByItemCodeClosure())
     }
 }

@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.toast
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -13,14 +13,15 @@ class MyMistakesActivityDeleteCollectionsClosure internal constructor(
     private val record: Records,
 ) : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(156, arrayOf(this, d))
     }
 
     override fun onComplete() {
-        OmasStub.omasVoid(154, arrayOf(this))
+        // 更新本章节错题数量，并查找所属章节以更新父章节数量
+        activity.updateListNumCount(record.itemCode)
+        activity.getChapterList(record.itemCode)
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(155, arrayOf(this, e))
+        toast("删除失败")
     }
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListBean
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -10,6 +9,9 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class MyMistakesActivityGetChapterListClosure(private val activity: MyMistakesActivity) :
     Consumer<List<ListBean>> {
     override fun accept(list: List<ListBean>) {
-        OmasStub.omasVoid(83, arrayOf(this, list))
+        if (list.isNotEmpty()) {
+            activity.parentChapterCode = list[0].parentCode
+            activity.parentChapterCode?.let { activity.updateParentCodeCollectNumByItemCode(it) }
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -10,6 +9,6 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class MyMistakesActivityGetMyMistakeListDataClosure(private val activity: MyMistakesActivity) :
     Consumer<List<Records>> {
     override fun accept(list: List<Records>) {
-        OmasStub.omasVoid(538, arrayOf(this, list))
+        activity.adapter?.setList(list)
     }
 }

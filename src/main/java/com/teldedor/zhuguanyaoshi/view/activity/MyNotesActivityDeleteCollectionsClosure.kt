@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.toast
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Notes
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -13,14 +13,15 @@ class MyNotesActivityDeleteCollectionsClosure internal constructor(
     private val note: Notes,
 ) : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(388, arrayOf(this, d))
     }
 
     override fun onComplete() {
-        OmasStub.omasVoid(386, arrayOf(this))
+        // 更新本章节笔记数量，并查找所属章节以更新父章节数量
+        activity.updateListNumCount(note.typeCode ?: "")
+        activity.getChapterList(note.typeCode ?: "")
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(387, arrayOf(this, e))
+        toast("删除失败")
     }
 }

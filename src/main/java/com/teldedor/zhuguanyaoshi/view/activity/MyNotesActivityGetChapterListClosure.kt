@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListBean
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -10,6 +9,8 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class MyNotesActivityGetChapterListClosure(private val activity: MyNotesActivity) :
     Consumer<List<ListBean>> {
     override fun accept(list: List<ListBean>) {
-        OmasStub.omasVoid(144, arrayOf(this, list))
+        if (list.isNotEmpty()) {
+            list[0].parentCode?.let { activity.updateParentCodeCollectNumByItemCode(it) }
+        }
     }
 }

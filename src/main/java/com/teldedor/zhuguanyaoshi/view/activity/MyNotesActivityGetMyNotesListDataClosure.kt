@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Notes
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -10,6 +9,6 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class MyNotesActivityGetMyNotesListDataClosure(private val activity: MyNotesActivity) :
     Consumer<List<Notes>> {
     override fun accept(list: List<Notes>) {
-        OmasStub.omasVoid(746, arrayOf(this, list))
+        activity.adapter?.setList(list)
     }
 }

@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal object MyNotesActivityGetMyNotesListDataClosure2 : Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        OmasStub.omasVoid(635, arrayOf(this, e))
+        LogUtils.logInfo("获取笔记列表失败：" + e.message)
     }
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Notes
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records
 import io.reactivex.rxjava3.core.SingleObserver
@@ -13,14 +12,14 @@ class MyNotesActivityInitRecyclerViewClosure1x1 internal constructor(
 ) : SingleObserver<Records> {
 
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(7, arrayOf(this, d))
     }
 
     override fun onSuccess(t: Records) {
-        OmasStub.omasVoid(8, arrayOf(this, t))
+        listener.activity.jumpActivity(t, note.get()!!)
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(6, arrayOf(this, e))
+        // 没有答题记录时直接查看该题
+        listener.activity.jumpActivity(Records(), note.get()!!)
     }
 }

@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -9,14 +9,13 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class MyNotesActivityUpdateParentCodeCollectNumByItemCodeClosure internal constructor() : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(399, arrayOf(this, d))
     }
 
     override fun onComplete() {
-        OmasStub.omasVoid(397, arrayOf(this))
+        LogUtils.logInfo("父章节笔记数量已更新")
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(398, arrayOf(this, e))
+        LogUtils.logInfo("父章节笔记数量更新失败：" + e.message)
     }
 }

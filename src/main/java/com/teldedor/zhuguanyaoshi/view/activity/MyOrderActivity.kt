@@ -6,20 +6,24 @@ import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.teldedor.zhuguanyaoshi.R
+import com.teldedor.zhuguanyaoshi.constant.Constant
 import com.teldedor.zhuguanyaoshi.databinding.ActivityMyOrderBinding
+import com.teldedor.zhuguanyaoshi.network.NetworkRequestUtils
+import com.teldedor.zhuguanyaoshi.network.api.APIService
 import com.teldedor.zhuguanyaoshi.network.entity.OrderBean
 import com.teldedor.zhuguanyaoshi.view.adapter.MyOrderListAdapter
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
-import com.trello.rxlifecycle4.android.ActivityEvent
 
-class MyOrderActivity : BaseActivity() {
+class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
 
     internal var adapter: MyOrderListAdapter? = null
 
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == RESULT_OK) {
+            if (it.resultCode == Constant.WAITTOPAIDORDER_REQUEST_CODE) {
                 getOrderList()
             }
         }
@@ -34,6 +38,7 @@ class MyOrderActivity : BaseActivity() {
     }
 
     override fun initData() {
+        initTitleBar("我的订单", true, true)
         initTab()
         initRecyclerView()
     }
@@ -43,16 +48,16 @@ class MyOrderActivity : BaseActivity() {
      */
     private fun initTab() {
         titles.forEach { title ->
-            binding.tab.addTab(
-                binding.tab.newTab().setText(title)
+            binding.tlMyOrder.addTab(
+                binding.tlMyOrder.newTab().setText(title)
             )
         }
 
-        binding.tab.addOnTabSelectedListener(MyOrderActivityInitTabClosure2(this))
+        binding.tlMyOrder.addOnTabSelectedListener(MyOrderActivityInitTabClosure2(this))
     }
 
     internal fun setListData(result: String) {
-        val listOrder = GsonProvider.GSON.fromJson<List<OrderBean>>(
+        val listOrder = Gson().fromJson<List<OrderBean>>(
             result,
             MyOrderActivitySetListDataListOrderClosure1x1x1().type
         ) as ArrayList<OrderBean>
@@ -97,20 +102,21 @@ class MyOrderActivity : BaseActivity() {
      * 初始化RecyclerView
      */
     private fun initRecyclerView() {
-        adapter = MyOrderListAdapter()
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.itemAnimator = null
-        adapter?.addChildClickViewIds(R.id.tv_payment, R.id.tv_cancel_order)
+        adapter = MyOrderListAdapter(R.layout.item_my_order_list)
+        binding.rvMyOrder.layoutManager = LinearLayoutManager(this)
+        binding.rvMyOrder.adapter = adapter
+        binding.rvMyOrder.itemAnimator = null
+        adapter?.addChildClickViewIds(R.id.btnItemOrderListPayment, R.id.btnItemOrderListCancel)
         adapter?.setOnItemChildClickListener(MyOrderActivityInitRecyclerViewClosure(this))
         //获取列表数据
         getOrderList()
     }
 
     internal fun paymentOrder(order: OrderBean) {
-        QRCodePayActivityIntentBuilder.start(
+        WaitToPaymentOrderActivity.skipToWaitToPaymentOrderPage(
+            activityResultLauncher,
             this@MyOrderActivity,
-            activityResultLauncher, order.orderNumber,
-            order.categoryId
+            order.type, order
         )
     }
 
@@ -118,14 +124,12 @@ class MyOrderActivity : BaseActivity() {
      * 获取列表数据
      */
     internal fun getOrderList() {
-        RetrofitServiceFactory.instance
+        NetworkRequestUtils.getInstance().relationActivity(this).getService(APIService::class.java)
             .queryUserOrder("queryUserOrder").compose(
-                RxSchedulerHelper.activityIoMain(
-                    this@MyOrderActivity,
-                    ActivityEvent.DESTROY
+                NetworkRequestUtils.getInstance().schedulersTransform(
+                    MyOrderActivityGetOrderListClosure(this)
                 )
             )
-            .subscribe(MyOrderActivityGetOrderListClosure(this))
     }
 
     internal fun cancelOrder(order: OrderBean) {

@@ -2,7 +2,8 @@ package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.content.DialogInterface
 import com.teldedor.zhuguanyaoshi.network.entity.OrderBean
-import com.trello.rxlifecycle4.android.ActivityEvent
+import com.teldedor.zhuguanyaoshi.network.NetworkRequestUtils
+import com.teldedor.zhuguanyaoshi.network.api.APIService
 
 internal class MyOrderActivityCancelOrderClosure(
     val activity: MyOrderActivity,
@@ -10,14 +11,12 @@ internal class MyOrderActivityCancelOrderClosure(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        RetrofitServiceFactory.instance
+        NetworkRequestUtils.getInstance().relationActivity(activity).getService(APIService::class.java)
             .cancelOrder("cancelOrder", order.orderNumber).compose(
-                RxSchedulerHelper.activityIoMain(
-                    activity,
-                    ActivityEvent.DESTROY
+                NetworkRequestUtils.getInstance().schedulersTransform(
+                    MyOrderActivityCancelOrderClosure1x1(this)
                 )
             )
-            .subscribe(MyOrderActivityCancelOrderClosure1x1(this))
     }
 
 }

@@ -2,6 +2,7 @@ package com.teldedor.zhuguanyaoshi.view.activity
 
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException
+import com.teldedor.zhuguanyaoshi.utils.toast
 import okhttp3.ResponseBody
 
 class MyOrderActivityGetOrderListClosure internal constructor(private val activity: MyOrderActivity) :

@@ -11,14 +11,14 @@ internal class MyOrderActivityInitRecyclerViewClosure(private val activity: MyOr
     OnItemChildClickListener {
 
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         val order = adapter.getItem(position) as OrderBean
         when (view.id) {
-            R.id.tv_payment -> activity.paymentOrder(order)
-            R.id.tv_cancel_order -> activity.cancelOrder(order)
+            R.id.btnItemOrderListPayment -> activity.paymentOrder(order)
+            R.id.btnItemOrderListCancel -> activity.cancelOrder(order)
         }
     }
 

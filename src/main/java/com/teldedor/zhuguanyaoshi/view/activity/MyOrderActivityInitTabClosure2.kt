@@ -6,7 +6,8 @@ class MyOrderActivityInitTabClosure2 internal constructor(private val activity: 
     TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        activity.defaultOrderType = tab?.position ?: -1
+        // 标签位置 0/1/2 对应 全部(-1)/待支付(0)/已支付(1)
+        activity.defaultOrderType = (tab?.position ?: 0) - 1
         activity.getOrderList()
     }
 

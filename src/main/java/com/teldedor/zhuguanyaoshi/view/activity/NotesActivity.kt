@@ -5,14 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import com.orhanobut.logger.Logger
 import com.teldedor.zhuguanyaoshi.R
+import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase
+import com.teldedor.zhuguanyaoshi.database.business.room.entity.Notes
 import com.teldedor.zhuguanyaoshi.databinding.ActivityAddNotesBinding
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils
+import com.teldedor.zhuguanyaoshi.utils.TimeUtils
+import com.teldedor.zhuguanyaoshi.utils.hideKeyboard
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.UUID
 
-class NotesActivity : BaseActivity() {
+class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
 
     private var noteId: String? = null
 
@@ -20,26 +24,25 @@ class NotesActivity : BaseActivity() {
         binding.btnSubmit.setOnClickListener(this)
         val query = intent.getStringExtra(KEY_QUESTION_NOTE)
 
-        val questionNote = intent.getSerializableExtra(KEY_QUESTION_NOTE_ID)
-        val mkQuestionNote = questionNote as? MKQuestionNote
+        // 已有笔记时传入笔记id，修改该笔记；否则新增
+        noteId = intent.getStringExtra(KEY_QUESTION_NOTE_ID)
 
-        when (intent.getStringExtra(KEY_TYPE_QUESTION_NOTE)) {
+        when (if (TextUtils.isEmpty(noteId)) "新增" else "修改") {
             "新增" -> {
                 binding.ivQuery.visibility = View.GONE
                 binding.tvQuery.visibility = View.GONE
             }
 
             "修改" -> {
-                noteId = mkQuestionNote?.id
                 binding.ivQuery.visibility = View.VISIBLE
                 binding.tvQuery.visibility = View.VISIBLE
                 binding.tvQuery.text = query
-                if (TextUtils.isEmpty(mkQuestionNote?.note)) {
+                if (TextUtils.isEmpty(query)) {
                     binding.cetNotes.text = null
                 } else {
-                    Logger.d("MKQuestionNote:" + mkQuestionNote)
-                    binding.cetNotes.setText(mkQuestionNote?.note)
-                    binding.cetNotes.setSelection(mkQuestionNote?.note?.length ?: 0)
+                    Logger.d("MKQuestionNote:" + query)
+                    binding.cetNotes.setText(query)
+                    binding.cetNotes.setSelection(query?.length ?: 0)
                 }
             }
         }
@@ -60,17 +63,17 @@ class NotesActivity : BaseActivity() {
     }
 
     private fun addQuestionNote(content: String) {
-        val questionNote = MKQuestionNote()
-        questionNote.chapterCode = intent.getStringExtra(KEY_CHAPTER_CODE)
-        questionNote.questionCode = intent.getStringExtra(KEY_QUESTION_NOTE)
-        questionNote.id = UUID.randomUUID().toString()
+        val questionNote = Notes()
+        questionNote.typeCode = intent.getStringExtra(KEY_CHAPTER_CODE)
+        questionNote.questionId = intent.getIntExtra(KEY_QUESTION_ID, 0).toLong()
+        questionNote.userId = PreferenceUtils.getInstance().userId.toLong()
         questionNote.note = content
-        questionNote.isAdd = true
+        questionNote.rawAddTime = TimeUtils.millisecondConvertFullDate(System.currentTimeMillis())
 
         Completable.fromAction {
             binding.cetNotes.hideKeyboard()
-            AppDatabase.getDatabase(applicationContext).fMKQuestionNoteDao()
-                .insertAll(questionNote)
+            BusinessDatabase.getInstance(applicationContext).getNotesDao()
+                .addNote(questionNote).blockingAwait()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(NotesActivityAddQuestionNoteClosure(this, content))
 
@@ -79,14 +82,15 @@ class NotesActivity : BaseActivity() {
     private fun updateQuestionNote(content: String) {
         Completable.fromAction {
             binding.cetNotes.hideKeyboard()
-            AppDatabase.getDatabase(applicationContext).fMKQuestionNoteDao()
-                .updateByQuestionCode(content, intent.getStringExtra(KEY_QUESTION_NOTE))
+            BusinessDatabase.getInstance(applicationContext).getNotesDao()
+                .updateNote(noteId!!, content).blockingAwait()
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(NotesActivityUpdateQuestionNoteClosure(this))
     }
 
     override fun onClick(v: View) {
+        super.onClick(v)
         if (v.id == R.id.btn_submit) {
             submitNotes()
         }
@@ -97,7 +101,10 @@ class NotesActivity : BaseActivity() {
         const val KEY_TYPE_QUESTION_NOTE = "typeQuestionNote"
         const val KEY_QUESTION_NOTE = "questionNote"
         const val KEY_QUESTION_NOTE_ID = "questionNoteId"
+        const val KEY_QUESTION_ID = "questionId"
     }
+
+    internal fun toast(msg: String) = com.teldedor.zhuguanyaoshi.utils.toast(msg)
 
     override fun setLayoutViewBinding(): ActivityAddNotesBinding {
         return ActivityAddNotesBinding.inflate(

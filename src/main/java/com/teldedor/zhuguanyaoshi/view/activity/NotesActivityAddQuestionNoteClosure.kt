@@ -1,6 +1,9 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import com.teldedor.zhuguanyaoshi.utils.toast
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -15,11 +18,11 @@ class NotesActivityAddQuestionNoteClosure internal constructor(
 
     override fun onComplete() {
         activity.binding.progress.visibility = View.GONE
-        postEvent(
-            UpdateNoteEvent(
-                activity.intent.getStringExtra(NotesActivity.KEY_QUESTION_NOTE),
-                content
-            )
+        // 返回新增的笔记内容
+        activity.setResult(
+            Activity.RESULT_OK,
+            Intent().putExtra(NotesActivity.KEY_TYPE_QUESTION_NOTE, "add")
+                .putExtra(NotesActivity.KEY_QUESTION_NOTE, content)
         )
         activity.finish()
     }

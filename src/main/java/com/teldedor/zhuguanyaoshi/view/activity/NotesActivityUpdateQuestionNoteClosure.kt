@@ -1,5 +1,7 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -14,6 +16,7 @@ class NotesActivityUpdateQuestionNoteClosure internal constructor(
 
     override fun onComplete() {
         activity.binding.progress.visibility = View.GONE
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra(NotesActivity.KEY_QUESTION_NOTE, activity.binding.cetNotes.text.toString()))
         activity.finish()
     }
 

@@ -2,23 +2,27 @@ package com.teldedor.zhuguanyaoshi.view.activity
 
 import android.annotation.SuppressLint
 import android.database.sqlite.SQLiteDatabase
-import android.text.TextUtils
 import android.view.LayoutInflater
-import com.google.gson.Gson
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.teldedor.zhuguanyaoshi.R
+import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.MKQuestion
-import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListBean
+import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils
+import com.teldedor.zhuguanyaoshi.database.question.room.dao.ListBeanDatabaseDao
 import com.teldedor.zhuguanyaoshi.databinding.ActivityPractiseHistoryBinding
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils
 import com.teldedor.zhuguanyaoshi.view.adapter.PractiseHistoryAdapter
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeEmitter
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class PractiseHistoryActivity : BaseActivity() {
+// 布局中标签栏、列表的控件名
+private val ActivityPractiseHistoryBinding.tab get() = tlPractiseHistory
+private val ActivityPractiseHistoryBinding.recyclerView get() = rvPractiseHistory
+
+class PractiseHistoryActivity : BaseActivity<ActivityPractiseHistoryBinding>() {
 
     internal var adapter: PractiseHistoryAdapter? = null
 
@@ -35,6 +39,7 @@ class PractiseHistoryActivity : BaseActivity() {
     }
 
     override fun initData() {
+        initTitleBar("练题历史", true, true)
         initTab()
         initRecyclerView()
     }
@@ -54,7 +59,8 @@ class PractiseHistoryActivity : BaseActivity() {
      * 初始化列表
      */
     private fun initRecyclerView() {
-        adapter = PractiseHistoryAdapter(this, null)
+        adapter = PractiseHistoryAdapter(R.layout.item_practise_history)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter!!.addFooterView(
             LayoutInflater.from(this)
                 .inflate(R.layout.item_recycler_view_footer, binding.recyclerView, false)
@@ -66,7 +72,7 @@ class PractiseHistoryActivity : BaseActivity() {
                 .inflate(R.layout.layout_recycler_view_empty, binding.recyclerView, false)
         )
         adapter!!.setOnItemClickListener(PractiseHistoryActivityInitRecyclerViewClosure(this))
-        database = DBManager.getInstance(this).openDatabase("data.db")
+        database = DatabaseUtils.getInstance().getDatabase(this)
         getPractiseHistoryList()
     }
 
@@ -76,9 +82,9 @@ class PractiseHistoryActivity : BaseActivity() {
             TYPE_PRACTISE_HISTORY_COMPLETED -> {
                 Maybe.create { e: MaybeEmitter<List<MKQuestion>> ->
                     e.onSuccess(
-                        AppDatabase.getDatabase(applicationContext)
+                        BusinessDatabase.getInstance(applicationContext)
                             .mkQuestionDao()
-                            .findAllCompletedQuestions()
+                            .findAllCompletedQuestions(PreferenceUtils.getInstance().userId)
                     )
                 }.subscribeOn(
                     Schedulers.io()
@@ -94,9 +100,9 @@ class PractiseHistoryActivity : BaseActivity() {
             TYPE_PRACTISE_HISTORY_UNCOMPLETED -> {
                 Maybe.create { e: MaybeEmitter<List<MKQuestion>> ->
                     e.onSuccess(
-                        AppDatabase.getDatabase(applicationContext)
+                        BusinessDatabase.getInstance(applicationContext)
                             .mkQuestionDao()
-                            .findAllUnCompletedQuestions()
+                            .findAllUnCompletedQuestions(PreferenceUtils.getInstance().userId)
                     )
                 }.subscribeOn(
                     Schedulers.io()
@@ -115,42 +121,7 @@ class PractiseHistoryActivity : BaseActivity() {
      */
     @SuppressLint("CheckResult")
     internal fun getChapterList(itemCode: String, mkQuestion: MKQuestion) {
-        Observable.fromIterable(
-            AppDatabase.getDatabase(applicationContext).fMKChapterDao()
-                .findCategoryByParentCode(itemCode)
-        ).flatMap { item: MKChapter ->
-            Observable.create { emitter: ObservableEmitter<List<ListBean>> ->
-                val name = item.name
-                QuestionUtils.parseData(database, item.code, "", "", name)
-                val cursor = database!!.rawQuery(
-                    "SELECT * FROM MK_ITEM WHERE _chapterCode = ? ",
-                    arrayOf(
-                        item.code
-                    )
-                )
-                val currentList = ArrayList<ListBean>()
-                while (cursor.moveToNext()) {
-                    currentList.add(
-                        Gson().fromJson(
-                            cursor.getString(cursor.getColumnIndex("_item")),
-                            ListBean::class.java
-                        )
-                    )
-                }
-                cursor.close()
-                emitter.onNext(currentList)
-                emitter.onComplete()
-            }
-        }.flatMap { item: List<ListBean> ->
-            Observable.fromIterable(item)
-                .filter { target: ListBean ->
-                    TextUtils.equals(
-                        target.id, mkQuestion.questionCode
-                    )
-                }
-        }.toList()
-            .toObservable()
-            .firstElement()
+        ListBeanDatabaseDao.getInstance().getChapterListByCode(database, mkQuestion.chapterCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PractiseHistoryActivityGetChapterListClosure(this, mkQuestion))

@@ -10,11 +10,12 @@ internal class PractiseHistoryActivityGetChapterListClosure(
 ) : Consumer<List<ListBean>> {
 
     override fun accept(list: List<ListBean>) {
-        activity.startActivity(
-            ChapterIntentBuilder(
-                list as ArrayList<ListBean>?, activity.parentCode,
-                mkQuestion.chapterCode, mkQuestion.chapterName, false
-            )
+        // 未完成的练习从记录处继续，已完成的重新练习该章节
+        AnswerQuestionActivity.skipToAnswerQuestionPage(
+            activity, mkQuestion.chapterCode ?: "", list.firstOrNull()?.subjectNum ?: mkQuestion.totalNum,
+            mkQuestion.mkType, mkQuestion.itemName ?: "",
+            if (mkQuestion.mkType == AnswerQuestionActivity.MODE_PRACTISE_EVERYDAY) -1 else 3,
+            activity.parentCode, if (mkQuestion.completed == 0) mkQuestion.id else 0L, "all", ""
         )
     }
 }

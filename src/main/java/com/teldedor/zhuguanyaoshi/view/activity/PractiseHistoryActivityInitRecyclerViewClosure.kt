@@ -12,7 +12,7 @@ internal class PractiseHistoryActivityInitRecyclerViewClosure(private val activi
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 获取item的数据
         val mkQuestion = adapter.getItem(position) as MKQuestion
-        activity.parentCode = if (mkQuestion != null) mkQuestion.chapterParentCode else ""
+        activity.parentCode = if (mkQuestion != null) mkQuestion.chapterParentCode ?: "" else ""
         if (TextUtils.equals(mkQuestion.chapterParentCode, "E")) {
             Toast.makeText(activity, "请返回之后选择其他章节的题库", Toast.LENGTH_SHORT).show()
             return

@@ -6,7 +6,7 @@ class PractiseHistoryActivityInitTabClosure internal constructor(private val act
     TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        activity.adapter?.data?.clear()
+        activity.adapter?.setList(null)
         activity.defaultType = tab?.position ?: -1
         activity.getPractiseHistoryList()
     }

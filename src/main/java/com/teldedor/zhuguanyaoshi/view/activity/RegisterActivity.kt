@@ -4,10 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import com.teldedor.zhuguanyaoshi.MyApplication
+import com.teldedor.zhuguanyaoshi.QuestionApplication as MyApplication
 import com.teldedor.zhuguanyaoshi.R
-import com.teldedor.zhuguanyaoshi.common.utils.EncryptUtil
-import com.teldedor.zhuguanyaoshi.common.utils.StringUtil
 import com.teldedor.zhuguanyaoshi.common.utils.Utils
 import com.teldedor.zhuguanyaoshi.databinding.ActivityRegisterBinding
 import com.teldedor.zhuguanyaoshi.network.HttpManager
@@ -24,58 +22,51 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     internal var isAgreeUserAgreement = false
 
     override fun initData() {
-        viewBinding.back.setOnClickListener(this)
-        viewBinding.getVerificationCode.setOnClickListener(this)
-        viewBinding.registerBtn.setOnClickListener(this)
-        viewBinding.read.setOnCheckedChangeListener(RegisterActivityInitDataClosure(this))
+        initTitleBar("注册", true, false)
+        viewBinding.btnRegister.setOnClickListener(this)
+        viewBinding.includeUserAgreementRegister.cbUserAgreement.setOnCheckedChangeListener(RegisterActivityInitDataClosure(this))
     }
 
     override fun onClick(v: View) {
         when(v.id) {
-            R.id.back -> onBack()
-            R.id.register_btn -> register()
+            R.id.ivTitleBarBack -> onBack()
+            R.id.btnRegister -> register()
         }
     }
 
-    override fun onBack() = startActivity<LoginActivity>()
+    override fun onBack() = finish()
 
     /**
      * 执行注册操作
      */
     private fun doRegister() {
-        if (viewBinding.priceTotal.text.toString().isEmpty()) {
+        if (viewBinding.etRegisterPhone.text.toString().isEmpty()) {
             Utils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.register_email_login_tips1))
             return
         }
-        if (viewBinding.getVerificationCodeText.text.toString().isEmpty()) {
-            Utils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.register_email_login_tips2))
-            return
-        }
-        if (viewBinding.password.text.toString().isEmpty()) {
+        if (viewBinding.etRegisterPassword.text.toString().isEmpty()) {
             Utils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.register_email_login_tips3))
             return
         }
-        if (viewBinding.passwordAgain.text.toString().isEmpty()) {
+        if (viewBinding.etRegisterSurePassword.text.toString().isEmpty()) {
             Utils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.register_email_login_tips4))
             return
         }
-        if (viewBinding.passwordAgain.text.toString() != viewBinding.password.text.toString()) {
+        if (viewBinding.etRegisterSurePassword.text.toString() != viewBinding.etRegisterPassword.text.toString()) {
             Utils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.register_email_login_tips5))
             return
         }
-        // 密钥
-        val spAesKey = StringUtil.getRandomString(16)
+        if (!isAgreeUserAgreement) {
+            Utils.showToast(MyApplication.getInstance(), "请阅读并同意《用户协议》和《隐私政策》")
+            return
+        }
         val param = hashMapOf<String?, Any?>().also {
-            // 邮箱
-            it["email"] = viewBinding.priceTotal.text.toString()
+            // 手机号
+            it["phone"] = viewBinding.etRegisterPhone.text.toString()
             // 密码
-            it["password"] = EncryptUtil.aesEncrypt(viewBinding.password.text.toString(), spAesKey)
-            // 验证码
-            it["captcha"] = viewBinding.getVerificationCodeText.text.toString()
+            it["password"] = viewBinding.etRegisterPassword.text.toString()
             // 客户端类型
             it["clientType"] = "android"
-            // 密钥
-            it["key"] = EncryptUtil.rsaEncrypt(spAesKey)
         }
         HttpManager.getInstance().doRegister(RegisterActivityDoRegisterClosure(this), param, "RegisterActivity_doRegister")
     }

@@ -1,6 +1,8 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
+import com.teldedor.zhuguanyaoshi.utils.toast
+import com.teldedor.zhuguanyaoshi.view.fragment.AnswerQuestionFragment
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -9,14 +11,17 @@ import io.reactivex.rxjava3.disposables.Disposable
 class RemoveCollectionObserver(private val activity: AnswerQuestionActivity) :
         CompletableObserver {
         override fun onSubscribe(d: Disposable) {
-            OmasStub.omasVoid(754,this,d);
         }
 
         override fun onComplete() {
-            OmasStub.omasVoid(752,this);
+            (activity.fragments.getOrNull(activity.currentIndex) as AnswerQuestionFragment?)?.removeCollection()
+            activity.setCollectionStyle(false)
+            activity.listNum?.let { if (it.collectNum > 0) it.collectNum -= 1 }
+            activity.updateParentCodeCollectNumByItemCode(activity.parentChapterCode)
+            toast("已取消收藏")
         }
 
         override fun onError(e: Throwable) {
-            OmasStub.omasVoid(753,this,e);
+            LogUtils.logInfo("取消收藏失败：" + e.message)
         }
     }

@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.omes.scorpion.OmasStub
+import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -8,14 +8,13 @@ import io.reactivex.rxjava3.disposables.Disposable
 //更新做过试题的数量
 class UpdateListNumObserver : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
-        OmasStub.omasVoid(102,this,d);
     }
 
     override fun onComplete() {
-        OmasStub.omasVoid(100,this);
+        LogUtils.logInfo("更新做过试题的数量成功")
     }
 
     override fun onError(e: Throwable) {
-        OmasStub.omasVoid(101,this,e);
+        LogUtils.logInfo("更新做过试题的数量失败：" + e.message)
     }
 }

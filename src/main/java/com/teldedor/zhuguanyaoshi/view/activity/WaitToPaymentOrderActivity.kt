@@ -13,10 +13,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import com.teldedor.zhuguanyaoshi.BuildConfig
-import com.teldedor.zhuguanyaoshi.MyApplication
+import com.teldedor.zhuguanyaoshi.QuestionApplication as MyApplication
 import com.teldedor.zhuguanyaoshi.R
-import com.teldedor.zhuguanyaoshi.common.utils.DialogUtil
 import com.teldedor.zhuguanyaoshi.common.utils.LogUtil
 import com.teldedor.zhuguanyaoshi.common.utils.PayResult
 import com.teldedor.zhuguanyaoshi.common.utils.Utils
@@ -93,29 +91,6 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
             viewBinding.paidPrice.text = order!!.paidPriceString
             viewBinding.paidPriceTotal.text = order!!.paidPriceString
             orderNo = order!!.no
-            // 设置默认选中
-            if (order!!.paidType == BALANCE_PAYMENT) { // 先判断是否为余额支付类型
-                viewBinding.tooltip.isVisible = true // 显示提示信息
-                viewBinding.wxPayment.isEnabled = false // 设置按钮不可选状态
-                viewBinding.alipayPayment.isEnabled = false  // 设置按钮不可选状态
-                viewBinding.paymentWay.check(viewBinding.balancePayment.id) // 直接选中余额支付
-                return
-            }
-            when (defaultOrderType) {
-                ORDER_SUP_TRAVEL_PRODUCT,INSURANCE_PRODUCT,HOTEL_PRODUCT -> { // 商品、保险、酒店订单的默认支付方式
-                    if (RS_CASH_PAY == order!!.paidType) {
-                        defaultPaymentType = PAYMENT_WAY_ALIPAY_WEB_ORDER
-                        viewBinding.paymentWay.check(viewBinding.alipayPayment.id)
-                    } else if (RS_ONLINE_PAY == order!!.paidType) {
-                        defaultPaymentType = PAYMENT_WAY_ALIPAY_ORDER
-                        viewBinding.paymentWay.check(viewBinding.wxPayment.id)
-                    }
-                }
-                TRAVEL_TEAM_ORDER,TRAVEL_PERSO_ORDER -> { // 旅游订单的默认支付方式
-                    defaultPaymentType = PAYMENT_WAY_ALIPAY_WEB_ORDER
-                    viewBinding.paymentWay.check(viewBinding.alipayPayment.id)
-                }
-            }
         }
     }
 
@@ -132,32 +107,18 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
                 viewBinding.payBtn.isEnabled = true
                 viewBinding.payBtn.background = ContextCompat.getDrawable(MyApplication.getInstance(), R.drawable.shape_4)
                 viewBinding.payBtn.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.white))
-                defaultPaymentType = when (defaultOrderType) {
-                    ORDER_SUP_TRAVEL_PRODUCT,INSURANCE_PRODUCT,HOTEL_PRODUCT -> PAYMENT_WAY_ALIPAY_ORDER
-                    TRAVEL_TEAM_ORDER,TRAVEL_PERSO_ORDER -> PAYMENT_WAY_ALIPAY_WEB_ORDER
-                    else -> PAYMENT_WAY_ALIPAY_ORDER
-                }
+                defaultPaymentType = PAYMENT_WAY_ALIPAY_ORDER
             }
             R.id.alipay_payment -> {
                 viewBinding.payBtn.isEnabled = true
                 viewBinding.payBtn.background = ContextCompat.getDrawable(MyApplication.getInstance(), R.drawable.shape_4)
                 viewBinding.payBtn.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.white))
-                defaultPaymentType = when (defaultOrderType) {
-                    ORDER_SUP_TRAVEL_PRODUCT,INSURANCE_PRODUCT,HOTEL_PRODUCT -> PAYMENT_WAY_ALIPAY_WEB_ORDER
-                    TRAVEL_TEAM_ORDER,TRAVEL_PERSO_ORDER -> PAYMENT_WAY_ALIPAY_ORDER
-                    else -> PAYMENT_WAY_ALIPAY_WEB_ORDER
-                }
-            }
-            R.id.balance_payment -> {
-                viewBinding.payBtn.isEnabled = true
-                viewBinding.payBtn.background = ContextCompat.getDrawable(MyApplication.getInstance(), R.drawable.shape_4)
-                viewBinding.payBtn.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.white))
-                defaultPaymentType = PAYMENT_WAY_BALANCE
+                defaultPaymentType = PAYMENT_WAY_ALIPAY_WEB_ORDER
             }
         }
     }
 
-    override fun onBack() = exitCurrentActivity()
+    override fun onBack() = finish()
 
     override fun setLayoutViewBinding(): ActivityWaitToPaymentOrderBinding {
         return ActivityWaitToPaymentOrderBinding.inflate(layoutInflater)
@@ -170,10 +131,7 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
 
 
     private fun performPay() {
-        // 显示纳税提示框
-        if (FREE_INT == MyApplication.getInstance().userBean!!.userState && ORDER_SUP_TRAVEL_PRODUCT == order!!.type && RS_ONLINE_PAY == order!!.paidType) {
-            DialogUtil.showTaxDialog(this@WaitToPaymentOrderActivity, 0.9f)
-        } else if (PAYMENT_WAY_ALIPAY_ORDER == defaultPaymentType) {
+        if (PAYMENT_WAY_ALIPAY_ORDER == defaultPaymentType) {
             doWeiXinPay()
         } else if (PAYMENT_WAY_ALIPAY_WEB_ORDER == defaultPaymentType) {
             doZhiFuBaoPay()
@@ -206,7 +164,7 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
 
     internal fun performWeiXinPayment(jsonObject: JSONObject) {
         val api: IWXAPI
-        val appId = BuildConfig.WXAPPKEY
+        val appId = jsonObject.optString("appId")
         // 将appid配置到微信sdk中
         api = WXAPIFactory.createWXAPI(MyApplication.getInstance(), appId)
         api.registerApp(appId)

@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.teldedor.zhuguanyaoshi.MyApplication
+import com.teldedor.zhuguanyaoshi.QuestionApplication as MyApplication
 import com.teldedor.zhuguanyaoshi.common.utils.Utils
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException

@@ -1,8 +1,12 @@
 package com.teldedor.zhuguanyaoshi.view.activity;
 
+import android.text.TextUtils;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewbinding.ViewBinding;
 
-import com.omes.scorpion.OmasStub;
 import com.teldedor.zhuguanyaoshi.databinding.ActivityWebViewBinding;
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity;
 
@@ -13,20 +17,43 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public ViewBinding setLayoutViewBinding() {
-        return (ViewBinding) OmasStub.omasObject(135, new Object[]{this});
+        return setLayoutViewBinding_2();
     }
 
     public ActivityWebViewBinding setLayoutViewBinding_2() {
-        return (ActivityWebViewBinding) OmasStub.omasObject(136, new Object[]{this});
+        return ActivityWebViewBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void initData() {
-        OmasStub.omasVoid(133, new Object[]{this});
+        String url = getIntent().getStringExtra(KEY_WEB_VIEW_URL);
+        String title = getIntent().getStringExtra(KEY_WEB_VIEW_TITLE);
+        initTitleBar(title == null ? "" : title, true, true);
+        WebView webView = ((ActivityWebViewBinding) getBinding()).webView;
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        // 页面内的链接仍在当前页面打开
+        webView.setWebViewClient(new WebViewClient());
+        if (TextUtils.isEmpty(url)) {
+            new AlertDialog.Builder(this)
+                    .setTitle("提示")
+                    .setMessage("页面地址为空，无法打开")
+                    .setPositiveButton("返回", new WebViewActivityClosure(this))
+                    .setNegativeButton("取消", new WebViewActivityClosure2(this))
+                    .create()
+                    .show();
+        } else {
+            webView.loadUrl(url);
+        }
     }
 
     @Override
     public void onBack() {
-        OmasStub.omasVoid(134, new Object[]{this});
+        WebView webView = ((ActivityWebViewBinding) getBinding()).webView;
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            finish();
+        }
     }
 }

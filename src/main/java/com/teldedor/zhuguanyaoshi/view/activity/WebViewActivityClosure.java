@@ -2,8 +2,6 @@ package com.teldedor.zhuguanyaoshi.view.activity;
 
 import android.content.DialogInterface;
 
-import com.omes.scorpion.OmasStub;
-
 class WebViewActivityClosure implements DialogInterface.OnClickListener {
     final WebViewActivity activity;
 
@@ -13,6 +11,7 @@ class WebViewActivityClosure implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface$OnClickListener
     public void onClick(final DialogInterface dialogInterface, final int which) {
-        OmasStub.omasVoid(681, new Object[]{this, dialogInterface, which});
+        dialogInterface.dismiss();
+        activity.finish();
     }
 }

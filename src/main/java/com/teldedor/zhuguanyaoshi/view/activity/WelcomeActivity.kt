@@ -1,5 +1,9 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.view.View
+import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.common.utils.Utils
 import com.teldedor.zhuguanyaoshi.common.widgets.dialog.CommonTtileDialogView
 import com.teldedor.zhuguanyaoshi.common.widgets.dialog.CustomDialog
@@ -21,6 +25,17 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         viewBinding.startTrip.setOnClickListener(WelcomeActivityInitDataClosure6(this))
         val view = CommonTtileDialogView(this)
         view.showDelete()
+        // 协议内容，书名号中的文字可点击查看
+        val message = SpannableStringBuilder("感谢您使用主管药师题库！在使用前请您仔细阅读")
+        message.append("《用户协议》", WelcomeActivityInitDataClosure(this), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        message.append("、")
+        message.append("《隐私授权》", WelcomeActivityInitDataClosure2(this), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        message.append("、")
+        message.append("《儿童账号说明》", WelcomeActivityInitDataClosure3(this), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        message.append("和")
+        message.append("《隐私声明》", WelcomeActivityInitDataClosure4(this), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        message.append("。点击“同意”即表示您已阅读并同意以上内容。")
+        view.setMessage(message).setListener(WelcomeActivityInitDataClosure7(this))
         dialog = CustomDialog.Builder(this)
                 .setContentView(view)
                 .setCancel(false)
@@ -36,6 +51,11 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         if (!Utils.isFastClick()) {
             runOnUiThread(WelcomeActivitySkipToMainPageClosure(this))
         }
+    }
+
+    override fun onClick(v: View) {
+        // 开始使用
+        if (v.id == R.id.startTrip) skipToMainPage() else super.onClick(v)
     }
 
     override fun setLayoutViewBinding(): ActivityWelcomeBinding {

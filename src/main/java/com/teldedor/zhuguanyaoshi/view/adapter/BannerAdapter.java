@@ -50,6 +50,12 @@ public class BannerAdapter extends BaseQuickAdapter<BannerBean, BaseViewHolder> 
         });
     }
 
+    // 所有图片在同一个轮播中显示，只占一行
+    @Override
+    public int getItemCount() {
+        return Math.min(super.getItemCount(), 1);
+    }
+
     public void setBannerClickerListener(IBannerItemClickListener bannerItemClickListener) {
         this.listener = bannerItemClickListener;
     }

@@ -42,8 +42,8 @@ class StudyCourseAdapter(layoutId: Int) : BaseQuickAdapter<KeMuCourseBean, BaseV
                     llItemStudyCourseTeacher,
                     false
                 )
-                val tvItemTeacherName = teacher.findViewById<TextView>(R.id.tvItemTeacherName)
-                val ivItemTeacherPhoto = teacher.findViewById<ShapeableImageView>(R.id.ivItemTeacherPhoto)
+                val tvItemTeacherName = teacher.findViewById<TextView>(R.id.tvItemTeacherName)!!
+                val ivItemTeacherPhoto = teacher.findViewById<ShapeableImageView>(R.id.ivItemTeacherPhoto)!!
                 if (i < videoTeacherDtoList.size){
                     tvItemTeacherName.text = videoTeacherDtoList[i].teacherName
 

@@ -13,6 +13,7 @@ import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.List;
 
 import top.androidman.SuperButton;
@@ -31,6 +32,9 @@ public class VipChapterTitleLayoutAdapter extends BaseMultiItemQuickAdapter<Home
     TextView tvMyRightQuestionCount;//答对
 
     TextView tvMyRightPercent;//准确率
+
+    private int cacheTotalCount;//布局显示前收到的总题数
+    private List<ListNum> cacheQuestionCountData = new ArrayList<>();//布局显示前收到的做题数据
 
     public VipChapterTitleLayoutAdapter(List<HomePageMultiItem<?>> data) {
         super(data);
@@ -61,12 +65,15 @@ public class VipChapterTitleLayoutAdapter extends BaseMultiItemQuickAdapter<Home
                 break;
             case 2:
                 int currentMode = ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE;
+                holder.setText(R.id.tvItemCategoryTitleQuestionMode, currentMode == 1 ? "自学模式" : currentMode == 3 ? "背题模式" : "刷题模式");
                 break;
             case 3:
                 tvTotal = holder.findView(R.id.tvMyTotalQuestionCount);
                 tvMyAlreadyQuestionCount = holder.findView(R.id.tvMyAlreadyQuestionCount);
                 tvMyRightQuestionCount = holder.findView(R.id.tvMyRightQuestionCount);
                 tvMyRightPercent = holder.findView(R.id.tvMyRightPercent);
+                settotalCount(cacheTotalCount);
+                setQuestionCount(cacheQuestionCountData);
                 break;
         }
     }
@@ -76,6 +83,7 @@ public class VipChapterTitleLayoutAdapter extends BaseMultiItemQuickAdapter<Home
     }
 
     public void settotalCount(int totalCount) {//设置总题数
+        cacheTotalCount = totalCount;
         if (tvTotal != null) {
             tvTotal.setText("" + totalCount);
         } else {
@@ -84,6 +92,10 @@ public class VipChapterTitleLayoutAdapter extends BaseMultiItemQuickAdapter<Home
     }
 
     public void setQuestionCount(List<ListNum> listFinallyData) {
+        cacheQuestionCountData = listFinallyData;
+        if (tvMyAlreadyQuestionCount == null) {
+            return;
+        }
 
         if (!listFinallyData.isEmpty()) {//如果不为空
             int totalErrorCount = 0;

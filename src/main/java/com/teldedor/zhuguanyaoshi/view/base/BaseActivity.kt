@@ -17,7 +17,8 @@ public abstract class BaseActivity<VB : ViewBinding>:AppCompatActivity(),View.On
     /**
      * view binding
      */
-    protected lateinit var binding: VB
+    lateinit var binding: VB
+    val viewBinding: VB get() = binding
 
     private lateinit var ivTitleBarBack: ImageView
     private lateinit var tvTitleBarTitle: TextView

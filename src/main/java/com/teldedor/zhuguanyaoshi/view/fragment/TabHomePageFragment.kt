@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter as MergeAdapter
 import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.ListNum
@@ -88,6 +88,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
         database = DatabaseUtils.getInstance().getDatabase(requireContext())
         initRecyclerView()
         onShowData()
+        getHomePageBanner()
     }
 
     fun onShowData() {
@@ -95,6 +96,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
             it.currentSecondKeMu?.let { mainCurrentSecondKeMu ->
                 val function: () -> Unit =
                     TabHomePageFragmentOnShowDataInlinedLetLambda1(mainCurrentSecondKeMu, this)
+                function()
             }
         }
         listChapterData = null
@@ -276,7 +278,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
         specials.add(Special(typeName = "我的错题"))
         specials.add(Special(typeName = "我的收藏"))
         specials.add(Special(typeName = "我的笔记"))
-        val newList = ArrayList<Any>().apply {
+        val newList = ArrayList<ArrayList<Special>>().apply {
             add(specials)
         }
         specialAdapter.setList(newList)
@@ -292,7 +294,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
     }
 
     private fun getHomePageBanner() {
-        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity)
+        CommonNetworkRequestUtils.getInstance().relationActivity(requireActivity() as BaseActivity<*>)
             .getService(APIService::class.java).getBanner("zzgys_home_banner")
             .compose(CommonNetworkRequestUtils.getInstance().schedulersTransform(object :
                 BaseObserver<BaseBean<List<BannerBean>>?>() {
@@ -360,6 +362,9 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
     private fun updateCurrentQuestionMode() {
         vipChapterTitleAdapter?.let {
             vipChapterTitleAdapter.updateCurrentModeText()
+            // 章节列表按当前做题模式统计已做题数
+            chapterListAdapter.answerQuestionMode = generateStudyMode()
+            chapterListAdapter.notifyDataSetChanged()
         }
     }
 

@@ -13,7 +13,7 @@ import com.teldedor.zhuguanyaoshi.widget.dialog.QuestionModeDialog
 internal class TabHomePageFragmentInitRecyclerViewClosure2 constructor(val fragment: TabHomePageFragment) :
         OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.btnItemVipBuy -> {
                 fragment.startActivity(Intent(fragment.context, MemberCenterActivity::class.java))
@@ -25,6 +25,7 @@ internal class TabHomePageFragmentInitRecyclerViewClosure2 constructor(val fragm
                         .setSelectedListener(object : QuestionModeDialog.IQuestionModeSelectedLister {
                             override fun onQuestionModeSelected() {
                                 fragment.vipChapterTitleAdapter.notifyDataSetChanged()
+                                fragment.onShowData()
                             }
                         })
                         .show()

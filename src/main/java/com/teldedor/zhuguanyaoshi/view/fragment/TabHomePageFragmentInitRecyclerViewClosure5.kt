@@ -13,7 +13,7 @@ import com.teldedor.zhuguanyaoshi.widget.dialog.QuestionModeDialog
 internal class TabHomePageFragmentInitRecyclerViewClosure5 constructor(val fragment: TabHomePageFragment) :
         OnItemChildClickListener {
     override fun onItemChildClick(
-            adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
     ) {
@@ -28,6 +28,7 @@ internal class TabHomePageFragmentInitRecyclerViewClosure5 constructor(val fragm
                         .setSelectedListener(object : QuestionModeDialog.IQuestionModeSelectedLister {
                             override fun onQuestionModeSelected() {
                                 fragment.vipChapterTitleAdapter.notifyDataSetChanged()
+                                fragment.onShowData()
                             }
                         })
                         .show()

@@ -80,6 +80,7 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
             mainActivity.currentSecondKeMu?.also { data ->
                 // 创建的函数对象未被调用
                 val function: () -> Unit = TabMyFragmentInitDataInlinedLetLambda1(data, this)
+                function()
             }
         }
 

@@ -8,4 +8,7 @@ data class BaseBean<T>(
     var message:String,
     var success: Boolean = false,
     var obj: KeMuCourseBean
-)
+) {
+    // 提示信息，同 message
+    val msg: String get() = message
+}

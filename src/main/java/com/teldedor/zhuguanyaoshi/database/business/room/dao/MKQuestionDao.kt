@@ -63,8 +63,26 @@ interface MKQuestionDao {
     fun getMkQuestionPractiseHistory(id: Int): Single<MKQuestion>
 
     /**
+     * 根据id查询练习记录
+     */
+    @Query("SELECT * FROM tb_mk_question WHERE id = :id")
+    fun queryMkQuestionById(id: Long): Single<MKQuestion>
+
+    /**
      * 删除记录
      */
     @Delete
     fun removeMKQuestion(mkQuestion: MKQuestion): Completable
+
+    /**
+     * 用户所有已完成的练习记录
+     */
+    @Query("SELECT * FROM tb_mk_question WHERE user_id = :userId AND completed = 1 ORDER BY default_time DESC")
+    fun findAllCompletedQuestions(userId: String): List<MKQuestion>
+
+    /**
+     * 用户所有未完成的练习记录
+     */
+    @Query("SELECT * FROM tb_mk_question WHERE user_id = :userId AND completed = 0 ORDER BY default_time DESC")
+    fun findAllUnCompletedQuestions(userId: String): List<MKQuestion>
 }

@@ -27,4 +27,9 @@ data class ListNum(
         var studyType: Int = 0,         //学习模式
         @ColumnInfo(name = "pb_error_num")
         var pbErrorNum: Int = 0         //背题错题数量
-)
+) {
+    //章节编码即 type_code
+    var chapterCode: String?
+        get() = typeCode
+        set(value) { typeCode = value }
+}
