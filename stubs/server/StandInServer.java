@@ -225,7 +225,10 @@ public class StandInServer {
                 User u = newUser();
                 u.visitor = true;
                 u.userName = "游客" + u.id;
-                ok(r, "ok", userJson(u, null));
+                // 游客也有 token，应用下次启动时沿用这个身份
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, u.id);
+                ok(r, "ok", userJson(u, token));
                 return;
             }
             case "/api/user/info":
@@ -242,10 +245,7 @@ public class StandInServer {
             case "/api/user/db": {
                 String userId = r.p("userId"), fileName = r.p("fileName");
                 byte[] file = r.multipartFile();
-                if (empty(userId) || "0".equals(userId) || file == null) {
-                    send(r.ex, 400, "application/json", json(fail(400, "上传失败")).getBytes(StandardCharsets.UTF_8));
-                    return;
-                }
+                if (empty(userId) || "0".equals(userId) || file == null) { bean(r, fail(400, "上传失败：没有用户身份或文件")); return; }
                 uploads.put(userId + "/" + r.p("appCode") + "/" + fileName, file);
                 ok(r, "上传成功", obj("fileName", fileName, "size", file.length));
                 return;

@@ -444,8 +444,14 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
         PreferenceUtils.getInstance().isLogin = false
         PreferenceUtils.getInstance().userName = ""
         PreferenceUtils.getInstance().loginUserId = ""
+        // 同退出登录：清除登录凭证与会员状态，不再显示该用户的数据
+        PreferenceUtils.getInstance().loginToken = ""
+        PreferenceUtils.getInstance().vip = false
+        PreferenceUtils.getInstance().vipDueDateStr = ""
+        binding.tvTabMyRemindText.text = "您好，欢迎来到主管药师易题库"
 
         setStyleByLoginStatus()
+        initData()
     }
 
     private fun login() {
