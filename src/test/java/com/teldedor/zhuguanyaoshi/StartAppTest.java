@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils;
+import com.teldedor.zhuguanyaoshi.view.activity.MainActivity;
 import com.teldedor.zhuguanyaoshi.view.activity.WelcomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,11 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** 启动应用：QuestionApplication + WelcomeActivity，打印屏幕文字并写出截图（README 的启动命令）。 */
+/** 启动应用：QuestionApplication + WelcomeActivity，同意后进入主页面；打印屏幕文字并写出截图（README 的启动命令）。 */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartAppTest {
+public class StartAppTest extends AppTestBase {
 
     @Test
     public void appStartsToWelcomeWithConsentDialog() throws Exception {
@@ -33,36 +36,52 @@ public class StartAppTest {
             assertTrue("consent dialog shows", dialog != null && dialog.isShowing());
             View screen = c.get().getWindow().getDecorView();
             View consent = dialog.getWindow().getDecorView();
-            StringBuilder texts = new StringBuilder();
-            collectTexts(screen, texts);
-            collectTexts(consent, texts);
-            System.out.println("SCREEN TEXTS:\n" + texts);
-            System.out.println("SCREENSHOT " + screenshot(screen, consent));
+            System.out.println("SCREEN TEXTS:\n" + texts(screen) + texts(consent));
+            System.out.println("SCREENSHOT " + screenshot(screen, consent, "welcome.png"));
+
+            // 同意后进入主页面；替身服务器在运行时，打印游客身份与题库更新提示（J03–J05）
+            clickText(consent, "同意");
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(c.get()).getNextStartedActivity();
+            assertTrue("agreeing opens the main screen", next != null
+                    && next.getComponent().getClassName().equals(MainActivity.class.getName()));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            try {
+                waitUntil("visitor login", () -> !"0".equals(PreferenceUtils.getInstance().getUserId()));
+                System.out.println("VISITOR ID " + PreferenceUtils.getInstance().getUserId());
+            } catch (AssertionError e) {
+                System.out.println("VISITOR ID none (is the stand-in server running?)");
+            }
+            Dialog update = ShadowDialog.getLatestDialog();
+            View mainScreen = main.getWindow().getDecorView();
+            System.out.println("MAIN SCREEN TEXTS:\n" + texts(mainScreen)
+                    + (update != dialog && update.isShowing() ? "DIALOG:\n" + texts(update.getWindow().getDecorView()) : ""));
+            System.out.println("SCREENSHOT " + screenshot(mainScreen, null, "main.png"));
         }
     }
 
-    static void collectTexts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append("  ").append(((TextView) v).getText()).append('\n');
+    static void clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickText(((ViewGroup) v).getChildAt(i), text);
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
-        }
+        ShadowLooper.idleMainLooper();
     }
 
-    static String screenshot(View screen, View overlay) throws Exception {
+    static String screenshot(View screen, View overlay, String name) throws Exception {
         int w = 720, h = 1280;
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         layout(screen, w, h, View.MeasureSpec.EXACTLY);
         screen.draw(canvas);
-        int ow = w * 9 / 10;
-        layout(overlay, ow, h, View.MeasureSpec.AT_MOST);
-        canvas.drawARGB(0x66, 0, 0, 0);
-        canvas.translate((w - ow) / 2f, (h - overlay.getMeasuredHeight()) / 2f);
-        overlay.draw(canvas);
-        File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), "welcome.png");
+        if (overlay != null) {
+            int ow = w * 9 / 10;
+            layout(overlay, ow, h, View.MeasureSpec.AT_MOST);
+            canvas.drawARGB(0x66, 0, 0, 0);
+            canvas.translate((w - ow) / 2f, (h - overlay.getMeasuredHeight()) / 2f);
+            overlay.draw(canvas);
+        }
+        File out = new File(System.getProperty("screenshot.dir", "target/screenshots"), name);
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
