@@ -105,10 +105,11 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { list ->
                 listChapterData = list
+                // 取到章节后再统计做题数（只计末级章节）
+                getListNum()
             })
         getAllQuestionCount()
         updateCurrentQuestionMode()
-        getListNum()
     }
 
     private fun initRecyclerView() {

@@ -91,6 +91,8 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
                 listChapterData = data
+                // 章节数据就绪后再统计做题数
+                getListNum()
             }
 
         binding.tvMyCurrentStudyMode.text =
@@ -130,7 +132,6 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
         binding.itemViewMyYhxy.setOnClickListener(this)
 
         getAllQuestionCount()
-        getListNum()
     }
 
     private fun getAllQuestionCount() {
