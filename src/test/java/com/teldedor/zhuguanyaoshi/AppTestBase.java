@@ -3,6 +3,7 @@ package com.teldedor.zhuguanyaoshi;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.teldedor.zhuguanyaoshi.common.utils.Utils;
 import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase;
 import com.teldedor.zhuguanyaoshi.utils.ConstantUtils;
 import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils;
@@ -14,7 +15,7 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * 测试共用：每个测试前清掉上一个测试留下的单例（Robolectric 每个测试新建 Application，静态单例却会留下），
+ * 测试共用：每个测试前清掉上一个测试留下的单例（Robolectric 每个测试新建 Application，静态单例与防连点时间却会留下），
  * 等待异步结果，读出屏幕上的文字。
  */
 public abstract class AppTestBase {
@@ -25,6 +26,9 @@ public abstract class AppTestBase {
         ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT = "20";
         clear(PreferenceUtils.class);
         clear(LoginSingleton.class);
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
     }
 
     @After

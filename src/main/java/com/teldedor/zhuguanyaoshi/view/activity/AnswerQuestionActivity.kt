@@ -326,7 +326,8 @@ open class AnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBinding>(
             fragments.add(
                 AnswerQuestionFragment.newInstance(
                     it.questionId, count, answerResolveFlag,
-                    it.typeCode ?: PreferenceUtils.getInstance().cacheKeMuCode, code, sourceType, userAnswer
+                    //背题模式未作答的题目也显示答案
+                    it.typeCode ?: PreferenceUtils.getInstance().cacheKeMuCode, code, if (answerResolveFlag) 0 else sourceType, userAnswer
                 )
             )
         }

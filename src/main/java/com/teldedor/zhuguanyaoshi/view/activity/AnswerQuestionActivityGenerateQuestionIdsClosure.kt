@@ -5,8 +5,8 @@ import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class AnswerQuestionActivityGenerateQuestionIdsClosure<T>(private val activity: AnswerQuestionActivity) :
-    Consumer<Any> {
-    override fun accept(t: Any) {
+    Consumer<Any?> {
+    override fun accept(t: Any?) {
         @Suppress("UNCHECKED_CAST")
         accept(t as List<Records?>?)
     }

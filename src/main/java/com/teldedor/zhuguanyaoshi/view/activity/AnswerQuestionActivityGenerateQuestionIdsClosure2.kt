@@ -4,8 +4,8 @@ import com.teldedor.zhuguanyaoshi.utils.LogUtils
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal object AnswerQuestionActivityGenerateQuestionIdsClosure2 : Consumer<Any> {
-    override fun accept(t: Any) {
+internal object AnswerQuestionActivityGenerateQuestionIdsClosure2 : Consumer<Any?> {
+    override fun accept(t: Any?) {
         accept(t as Throwable?)
     }
 

@@ -5,8 +5,8 @@ import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListBean
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class AnswerQuestionActivityGetChapterListClosure<T>(private val activity: AnswerQuestionActivity, private val opt: String) :
-    Consumer<Any> {
-    override fun accept(t: Any) {
+    Consumer<Any?> {
+    override fun accept(t: Any?) {
         @Suppress("UNCHECKED_CAST")
         accept(t as List<ListBean?>?)
     }

@@ -6,8 +6,8 @@ import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListQuestionRela
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class AnswerQuestionActivityInitRelationDataClosure<T>(private val activity: AnswerQuestionActivity) :
-    Consumer<Any> {
-    override fun accept(t: Any) {
+    Consumer<Any?> {
+    override fun accept(t: Any?) {
         @Suppress("UNCHECKED_CAST")
         accept(t as List<ListQuestionRelation?>?)
     }

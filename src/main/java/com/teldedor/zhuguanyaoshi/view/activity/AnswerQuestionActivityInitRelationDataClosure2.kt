@@ -5,8 +5,8 @@ import com.teldedor.zhuguanyaoshi.utils.toast
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal object AnswerQuestionActivityInitRelationDataClosure2 : Consumer<Any> {
-    override fun accept(t: Any) {
+internal object AnswerQuestionActivityInitRelationDataClosure2 : Consumer<Any?> {
+    override fun accept(t: Any?) {
         accept(t as Throwable?)
     }
 

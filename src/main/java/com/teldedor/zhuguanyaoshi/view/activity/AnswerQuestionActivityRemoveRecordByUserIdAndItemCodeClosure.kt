@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure<T>(
     private val activity: AnswerQuestionActivity,
     private val code: String,
-) : Consumer<Any> {
+) : Consumer<Any?> {
 
-    override fun accept(it: Any) {
+    override fun accept(it: Any?) {
         @Suppress("UNCHECKED_CAST")
         accept(it as List<Records>)
     }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure2 internal constructor(
     private val activity: AnswerQuestionActivity,
-    private val code: String) : SingleObserver<Any> {
+    private val code: String) : SingleObserver<Any?> {
 
 
     /**
@@ -21,7 +21,7 @@ class AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure2 internal con
      *
      * @param t the value
      */
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: Any?) {
         onSuccess(t as MKQuestion)
     }
 

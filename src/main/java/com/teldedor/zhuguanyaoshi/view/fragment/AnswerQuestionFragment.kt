@@ -299,6 +299,7 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
     private fun skipToFeedbackPage() {
         context?.run {
             val intent = Intent(this, AnswerResolveFeedBackActivity::class.java)
+            intent.putExtra(AnswerResolveFeedBackActivity.KEY_QUESTION_ID, questionId)
             startActivity(intent)
         }
     }
