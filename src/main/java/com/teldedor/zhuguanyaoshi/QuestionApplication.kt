@@ -12,6 +12,8 @@ class QuestionApplication : Application() {
 
     companion object {
         lateinit var globalContext: Context
+
+        fun getInstance(): Context = globalContext
     }
 
     override fun onCreate() {
