@@ -2,8 +2,8 @@
  * Stand-in for the app's server (zhuguanyaoshi 主管药师题库).
  *
  * The app talks to two hosts that cannot be had here: https://appconf.app.example/
- * (CommonNetworkRequestUtils: banners, about us, contact, VIP options, question-bank update,
- * subjects) and https://learn.app.example/ (NetworkRequestUtils: users, courses, orders, payment
+ * (CommonNetworkRequestUtils: banners, about us, contact, VIP options, question-bank update)
+ * and https://learn.app.example/ (NetworkRequestUtils: users, courses, orders, payment
  * info, feedback, learning-data upload). This one program answers both, on the paths that
  * network/api/APIService declares, and keeps its state in memory while it runs.
  *
@@ -97,11 +97,6 @@ public class StandInServer {
         {"VIP3", "3个月会员", "3", "68.00"},
         {"VIP12", "12个月会员", "12", "198.00"}};
 
-    static final String[][] KEMU = { // typeCode, typeDesc, parentId
-        {"ZGYS", "主管药师", "0"},
-        {"ZGYS01", "基础知识", "ZGYS"},
-        {"ZGYS02", "专业知识", "ZGYS"}};
-
     static final String[][] COURSES = { // classParentId, kemuChildCode, courseSku, name, short name, videos, hours, price, salePrice, saleNum, teacher
         {"V0101", "ZGYS01", "SKU0101", "主管药师基础知识精讲班", "基础精讲", "24", "36", "399.00", "199.00", "1280", "王老师"},
         {"V0102", "ZGYS01", "SKU0102", "主管药师基础知识真题串讲", "真题串讲", "12", "18", "199.00", "99.00", "860", "李老师"},
@@ -189,15 +184,6 @@ public class StandInServer {
                 if (bankScript == null) { send(r.ex, 404, "text/plain", "no question bank".getBytes(StandardCharsets.UTF_8)); return; }
                 send(r.ex, 200, "application/octet-stream", withVersion(bankScript, bankVersion).getBytes(StandardCharsets.UTF_8));
                 return;
-            case "/api/kemu":
-            case "/api/kemu/children": {
-                String parent = r.path.endsWith("children") ? r.p("parentTypeCode") : "0";
-                List<Object> list = new ArrayList<>();
-                for (String[] k : KEMU)
-                    if (k[2].equals(parent)) list.add(obj("typeCode", k[0], "typeDesc", k[1], "parentId", k[2], "appCode", APP_CODE));
-                ok(r, "ok", list);
-                return;
-            }
             // ----- learn: users -----
             case "/api/user/register": {
                 String phone = r.p("phone"), password = r.p("password");

@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.network;
 
-import com.teldedor.zhuguanyaoshi.entity.KeMuBean;
 import com.teldedor.zhuguanyaoshi.network.api.APIService;
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver;
 import com.teldedor.zhuguanyaoshi.network.entity.CommonBean;
@@ -8,7 +7,6 @@ import com.teldedor.zhuguanyaoshi.network.entity.OrderBean;
 import com.teldedor.zhuguanyaoshi.network.entity.UserBean;
 import com.teldedor.zhuguanyaoshi.network.entity.base.BaseBean;
 
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -44,12 +42,6 @@ public class HttpManager {
 
   private <T> void request(Observable<T> observable, BaseObserver<T> observer) {
     observable.compose(NetworkRequestUtils.getInstance().schedulersTransform(observer));
-  }
-
-  // 返回 BaseBean 的列表请求，校验 success 后只把 data 交给观察者
-  private <T> void requestData(Observable<BaseBean<T>> observable, BaseObserver<T> observer) {
-    request(observable.map(NetworkRequestUtils.getInstance().<BaseBean<T>>getServerErrorHandler())
-        .map(BaseBean::getData), observer);
   }
 
   /**
@@ -129,20 +121,5 @@ public class HttpManager {
   public void checkUpdateQuestionBank(BaseObserver<BaseBean<CommonBean>> observer,
       String updateTime) {
     request(commonService().checkUpdateQuestionBank(APP_CODE, updateTime), observer);
-  }
-
-  /**
-   * 一级科目列表
-   */
-  public void getKeMuList(BaseObserver<List<KeMuBean>> observer) {
-    requestData(commonService().getKeMuList(APP_CODE), observer);
-  }
-
-  /**
-   * 一级科目下的二级科目列表
-   */
-  public void getKeMuListByParentTypeCode(BaseObserver<List<KeMuBean>> observer,
-      String parentTypeCode) {
-    requestData(commonService().getKeMuListByParentTypeCode(parentTypeCode), observer);
   }
 }

@@ -1,6 +1,5 @@
 package com.teldedor.zhuguanyaoshi.network.api;
 
-import com.teldedor.zhuguanyaoshi.entity.KeMuBean;
 import com.teldedor.zhuguanyaoshi.network.entity.BannerBean;
 import com.teldedor.zhuguanyaoshi.network.entity.CommonBean;
 import com.teldedor.zhuguanyaoshi.network.entity.KeMuCourseBean;
@@ -52,15 +51,6 @@ public interface APIService {
   @GET("api/question-bank/latest")
   Observable<BaseBean<CommonBean>> checkUpdateQuestionBank(@Query("appCode") String appCode,
       @Query("updateTime") String updateTime);
-
-  // 一级科目
-  @GET("api/kemu")
-  Observable<BaseBean<List<KeMuBean>>> getKeMuList(@Query("appCode") String appCode);
-
-  // 二级科目
-  @GET("api/kemu/children")
-  Observable<BaseBean<List<KeMuBean>>> getKeMuListByParentTypeCode(
-      @Query("parentTypeCode") String parentTypeCode);
 
   // 手机号+密码登录
   @FormUrlEncoded

@@ -83,11 +83,6 @@ public class CommonTtileDialogView extends LinearLayout {
         return this;
     }
 
-    public CommonTtileDialogView setTitle(CharSequence title) {
-        tvTitle.setText(title);
-        return this;
-    }
-
     /**
      * 内容，其中的链接（ClickableSpan）可点击
      */
