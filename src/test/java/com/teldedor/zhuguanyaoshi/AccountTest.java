@@ -59,6 +59,14 @@ public class AccountTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** 填手机号和密码、勾选协议，点登录。 */
+    private static void submitLogin(LoginActivity login, String phone, String password) {
+        fill(login, R.id.etLoginPhone, phone);
+        fill(login, R.id.etLoginPassword, password);
+        ((CheckBox) login.findViewById(R.id.cbUserAgreement)).setChecked(true);
+        click(login, R.id.btnLogin);
+    }
+
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
@@ -90,10 +98,7 @@ public class AccountTest extends AppTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        fill(login, R.id.etLoginPhone, phone);
-        fill(login, R.id.etLoginPassword, "abc123");
-        ((CheckBox) login.findViewById(R.id.cbUserAgreement)).setChecked(true);
-        click(login, R.id.btnLogin);
+        submitLogin(login, phone, "abc123");
         toastIs("登录成功");
         assertTrue(login.isFinishing());
         assertTrue(p.isLogin());
@@ -132,10 +137,7 @@ public class AccountTest extends AppTestBase {
         call("POST", "api/user/register", "phone=" + phone + "&password=abc123", null);
         p.setLoginFlow("questionLogin"); // 答题页「登录/注册」设置的来源
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        fill(login, R.id.etLoginPhone, phone);
-        fill(login, R.id.etLoginPassword, "abc123");
-        ((CheckBox) login.findViewById(R.id.cbUserAgreement)).setChecked(true);
-        click(login, R.id.btnLogin);
+        submitLogin(login, phone, "abc123");
         toastIs("登录成功");
         assertEquals(MemberCenterActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -157,10 +159,7 @@ public class AccountTest extends AppTestBase {
         click(register, R.id.btnRegister);
         toastIs("注册成功，请登录");
         assertTrue(register.isFinishing());
-        fill(login, R.id.etLoginPhone, phone);
-        fill(login, R.id.etLoginPassword, "pass66");
-        ((CheckBox) login.findViewById(R.id.cbUserAgreement)).setChecked(true);
-        click(login, R.id.btnLogin);
+        submitLogin(login, phone, "pass66");
         toastIs("登录成功");
         assertTrue(p.isLogin());
     }
