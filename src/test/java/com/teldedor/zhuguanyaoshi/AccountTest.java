@@ -46,7 +46,7 @@ public class AccountTest extends AppTestBase {
     private MainActivity myTab(BooleanSupplier started) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("start-up calls", started);
-        ((TabLayout) main.findViewById(R.id.tlMainTab)).getTabAt(1).select();
+        ((TabLayout) main.findViewById(R.id.tlMainTab)).getTabAt(2).select();
         ShadowLooper.idleMainLooper();
         return main;
     }

@@ -1,5 +1,8 @@
 package com.teldedor.zhuguanyaoshi;
 
+import static com.teldedor.zhuguanyaoshi.MainShellTest.click;
+import static com.teldedor.zhuguanyaoshi.MainShellTest.fragment;
+import static com.teldedor.zhuguanyaoshi.MainShellTest.startMainWithSubject;
 import static com.teldedor.zhuguanyaoshi.VipOrderTest.clickDialogButton;
 import static com.teldedor.zhuguanyaoshi.VipOrderTest.latestDialogTexts;
 import static com.teldedor.zhuguanyaoshi.VipOrderTest.login;
@@ -12,11 +15,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.teldedor.zhuguanyaoshi.network.entity.KeMuCourseBean;
 import com.teldedor.zhuguanyaoshi.network.entity.OrderBean;
@@ -25,6 +29,7 @@ import com.teldedor.zhuguanyaoshi.view.activity.ChooseKeMuActivity;
 import com.teldedor.zhuguanyaoshi.view.activity.ContactServiceActivity;
 import com.teldedor.zhuguanyaoshi.view.activity.CourseDetailActivity;
 import com.teldedor.zhuguanyaoshi.view.activity.LoginActivity;
+import com.teldedor.zhuguanyaoshi.view.activity.MainActivity;
 import com.teldedor.zhuguanyaoshi.view.activity.MyCoursesActivity;
 import com.teldedor.zhuguanyaoshi.view.activity.VideoPlayActivity;
 import com.teldedor.zhuguanyaoshi.view.activity.WaitToPaymentOrderActivity;
@@ -33,37 +38,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J36 课程列表、J37 课程详情、J38 购买课程、J39 观看视频、J40 我的课程（替身服务器）。 */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class CourseTest extends AppTestBase {
 
-    /** 在普通页面中显示上课页面（它不是主页的标签），当前科目 ZGYS01；等轮播图（一行）和两门课程。 */
-    private static ActivityController<AppCompatActivity> hostStudyTab() {
-        PreferenceUtils.getInstance().setCacheKeMuCode("ZGYS01");
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TabStudyFragment()).commitNow();
-        RecyclerView rv = c.get().findViewById(R.id.rvTabStudy);
+    /** 主页的「学习」标签，当前科目 ZGYS01；等轮播图（一行）和两门课程。 */
+    private static RecyclerView studyTab(MainActivity main) {
+        ((TabLayout) main.findViewById(R.id.tlMainTab)).getTabAt(1).select();
+        RecyclerView rv = fragment(main, TabStudyFragment.class).getView().findViewById(R.id.rvTabStudy);
         waitUntil("banner and courses", () -> rv.getAdapter().getItemCount() == 1 + 2 && texts(rv).contains("真题串讲"));
-        return c;
+        return rv;
     }
 
-    /** 点开上课页面的一门课程，返回打开详情页的 Intent。 */
-    private static Intent openCourse(AppCompatActivity host, String title) {
-        RecyclerView rv = host.findViewById(R.id.rvTabStudy);
+    /** 点开学习标签的一门课程，返回打开详情页的 Intent。 */
+    private static Intent openCourse(MainActivity main, RecyclerView rv, String title) {
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (texts(rv.getChildAt(i)).contains(title)) rv.getChildAt(i).performClick();
         }
-        return nextStarted(host, CourseDetailActivity.class);
+        return nextStarted(main, CourseDetailActivity.class);
     }
 
     private static Intent courseFromStudyTab(String title) {
-        try (ActivityController<AppCompatActivity> c = hostStudyTab()) {
-            return openCourse(c.get(), title);
-        }
+        MainActivity main = startMainWithSubject("ZGYS01");
+        return openCourse(main, studyTab(main), title);
     }
 
     /** 详情页第 i 个标签页（ViewPager2 的 fragment 标记为 "f" + 位置）加载的 HTML。 */
@@ -73,16 +77,26 @@ public class CourseTest extends AppTestBase {
         return shadowOf((WebView) fm.findFragmentByTag("f" + i).getView().findViewById(R.id.webViewCourseIntroduce)).getLastLoadDataWithBaseURL().data;
     }
 
-    // J36：上课页面显示轮播图和当前科目的课程，点课程打开课程详情
+    // J36：学习标签显示轮播图和当前科目的课程；标题栏切换科目后换成该科目的课程；点课程打开课程详情
     @Test
     public void studyTabListsSubjectCoursesAndOpensDetail() {
-        try (ActivityController<AppCompatActivity> c = hostStudyTab()) {
-            String screen = texts(c.get().findViewById(R.id.rvTabStudy));
-            assertTrue(screen, screen.contains("基础精讲") && screen.contains("￥199.00") && screen.contains("1280人学习") && screen.contains("王老师"));
-            Intent detail = openCourse(c.get(), "真题串讲");
-            KeMuCourseBean course = new Gson().fromJson(detail.getStringExtra(CourseDetailActivity.KEY_COURSE_DATA_JSON_STRING), KeMuCourseBean.class);
-            assertEquals("SKU0102", course.getCourseSku());
-        }
+        MainActivity main = startMainWithSubject("ZGYS01");
+        RecyclerView rv = studyTab(main);
+        View tab = fragment(main, TabStudyFragment.class).getView();
+        assertEquals("基础知识", ((TextView) tab.findViewById(R.id.tvTabStudyTitle)).getText().toString());
+        String screen = texts(rv);
+        assertTrue(screen, screen.contains("基础精讲") && screen.contains("￥199.00") && screen.contains("1280人学习") && screen.contains("王老师"));
+
+        tab.findViewById(R.id.rlTabStudyTitle).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil("popup rows", () -> texts(popup.getContentView()).contains("专业知识"));
+        click(popup.getContentView(), "专业知识");
+        waitUntil("专业知识 courses", () -> texts(rv).contains("专业精讲") && !texts(rv).contains("真题串讲"));
+        assertEquals("专业知识", ((TextView) tab.findViewById(R.id.tvTabStudyTitle)).getText().toString());
+
+        Intent detail = openCourse(main, rv, "专业精讲");
+        KeMuCourseBean course = new Gson().fromJson(detail.getStringExtra(CourseDetailActivity.KEY_COURSE_DATA_JSON_STRING), KeMuCourseBean.class);
+        assertEquals("SKU0201", course.getCourseSku());
     }
 
     // J37：详情页三个标签（介绍、大纲、老师），联系客服，切换科目

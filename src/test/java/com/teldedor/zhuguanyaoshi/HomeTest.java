@@ -218,10 +218,17 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void redoClearsFinishedChapter() {
-        for (int q = 1; q <= 3; q++) record("C0102", q, q == 1 ? 1 : 0);
-        listNum("C0102", 3, 1, 2);
-        record("C0101", 4, 0);
         PreferenceUtils.getInstance().setTypeId("T0101");
+        // 答完第二节的 3 题，不交卷退出（进度保存）
+        AnswerQuestionActivity sitting = AnswerQuestionTest.start(AnswerQuestionTest.chapter("C0102", 2));
+        AnswerQuestionTest.choose(sitting, "B");
+        AnswerQuestionTest.waitPage(sitting, 1);
+        AnswerQuestionTest.choose(sitting, "A");
+        AnswerQuestionTest.waitPage(sitting, 2);
+        AnswerQuestionTest.choose(sitting, "A", "B", "C", "D");
+        sitting.findViewById(R.id.ivTitleBarBack).performClick();
+        AnswerQuestionTest.clickDialog("确定");
+        record("C0101", 4, 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChapterListActivity.class)
                 .putExtra("topicCode", "C01").putExtra("topicTitle", "第一章 药理学总论");
         ChapterListActivity list = Robolectric.buildActivity(ChapterListActivity.class, intent).setup().get();
@@ -229,7 +236,7 @@ public class HomeTest extends AppTestBase {
         waitUntil("done 3", () -> "3".equals(done(screen, "第二节 药物代谢动力学")));
 
         click(screen, "第二节 药物代谢动力学");
-        waitUntil("redo dialog", () -> ShadowDialog.getLatestDialog() != null);
+        waitUntil("redo dialog", () -> ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("本章节的题目已全部做完，是否清空做题记录重新开始？"));
         click(dialog.getWindow().getDecorView(), "重新做题");
@@ -241,6 +248,13 @@ public class HomeTest extends AppTestBase {
         assertEquals(0, num.getReadyNum());
         assertEquals(0, num.getErrorNum());
         assertNull(shadowOf(list).getNextStartedActivity());
+
+        // 再进本章：新的一次练习，题目未作答，作答被记录
+        AnswerQuestionActivity again = AnswerQuestionTest.start(clickForResult(list, screen, "第二节 药物代谢动力学").intent);
+        assertEquals(0, again.getBinding().vpAnswerQuestion.getCurrentItem());
+        assertFalse(texts(AnswerQuestionTest.page(again)).contains("你的答案"));
+        AnswerQuestionTest.choose(again, "B");
+        waitUntil("answer recorded", () -> AnswerQuestionTest.statuses("C0102", 2).startsWith("13:"));
     }
 
     @Test
@@ -249,7 +263,7 @@ public class HomeTest extends AppTestBase {
         PreferenceUtils.getInstance().setVip(true);
         PreferenceUtils.getInstance().setVipDueDateStr("2027-06-30");
         MainActivity main = startMainWithSubject("ZGYS01");
-        ((ActivityMainBinding) main.binding).tlMainTab.getTabAt(1).view.performClick();
+        ((ActivityMainBinding) main.binding).tlMainTab.getTabAt(2).view.performClick();
         View my = fragment(main, TabMyFragment.class).getView();
         waitUntil("stats", () -> "6".equals(text(my, R.id.tvMyAlreadyQuestionCount)));
         assertEquals("会员到期时间：2027-06-30", text(my, R.id.tvTabMyRemindText));

@@ -33,13 +33,13 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 主页外壳：两个 Tab 与返回键（J06）、标题栏切换科目（J07）、选择科目（J08）。 */
+/** 主页外壳：三个 Tab 与返回键（J06）、标题栏切换科目（J07）、选择科目（J08）。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // 高屏：列表各行都排版出来
 public class MainShellTest extends AppTestBase {
 
     @Test
-    public void consentOpensMainWithTwoTabsAndBackKeepsIt() {
+    public void consentOpensMainWithThreeTabsAndBackKeepsIt() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         Intent intent = shadowOf(welcome).getNextStartedActivity();
@@ -47,15 +47,16 @@ public class MainShellTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitUntil("tabs", () -> true);
         ActivityMainBinding b = (ActivityMainBinding) main.binding;
-        assertEquals(2, b.tlMainTab.getTabCount());
+        assertEquals(3, b.tlMainTab.getTabCount());
         assertEquals("首页\n", texts(b.tlMainTab.getTabAt(0).getCustomView()));
-        assertEquals("我的\n", texts(b.tlMainTab.getTabAt(1).getCustomView()));
+        assertEquals("学习\n", texts(b.tlMainTab.getTabAt(1).getCustomView()));
+        assertEquals("我的\n", texts(b.tlMainTab.getTabAt(2).getCustomView()));
         assertEquals(R.mipmap.tab_main_home_selected, icon(b.tlMainTab.getTabAt(0)));
 
-        b.tlMainTab.getTabAt(1).view.performClick();
-        waitUntil("page 我的", () -> b.vpMain.getCurrentItem() == 1);
+        b.tlMainTab.getTabAt(2).view.performClick();
+        waitUntil("page 我的", () -> b.vpMain.getCurrentItem() == 2);
         assertEquals(R.mipmap.tab_main_home_default, icon(b.tlMainTab.getTabAt(0)));
-        assertEquals(R.mipmap.tab_main_my_selected, icon(b.tlMainTab.getTabAt(1)));
+        assertEquals(R.mipmap.tab_main_my_selected, icon(b.tlMainTab.getTabAt(2)));
         assertTrue(fragment(main, TabMyFragment.class).isVisible());
 
         // 返回键只把应用退到后台，主页不关闭

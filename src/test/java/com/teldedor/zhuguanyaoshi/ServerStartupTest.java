@@ -94,7 +94,7 @@ public class ServerStartupTest extends AppTestBase {
         String due = user.getString("vipDueDate");
         assertTrue(p.isVip());
         assertEquals(due, p.getVipDueDateStr());
-        ((TabLayout) main.findViewById(R.id.tlMainTab)).getTabAt(1).select();
+        ((TabLayout) main.findViewById(R.id.tlMainTab)).getTabAt(2).select();
         ShadowLooper.idleMainLooper();
         String screen = texts(main.getWindow().getDecorView());
         assertTrue(screen, screen.contains("会员到期时间：" + due) && screen.contains(user.getString("phone")));

@@ -165,7 +165,7 @@ public class SideScreensTest extends AppTestBase {
         PreferenceUtils.getInstance().setCacheKeMuCode("ZGYS01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil("visitor login", () -> !"0".equals(PreferenceUtils.getInstance().getUserId()));
-        ((TabLayout) main.findViewById(R.id.tlMainTab)).getTabAt(1).select();
+        ((TabLayout) main.findViewById(R.id.tlMainTab)).getTabAt(2).select();
         waitUntil("my tab", () -> main.findViewById(R.id.itemViewMyYszc) != null);
         return main;
     }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldedor.zhuguanyaoshi.R;
 import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase;
 import com.teldedor.zhuguanyaoshi.database.business.room.dao.ListNumDao;
+import com.teldedor.zhuguanyaoshi.database.business.room.dao.MKQuestionDao;
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records;
 import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils;
 import com.teldedor.zhuguanyaoshi.database.question.room.dao.ListBeanDatabaseDao;
@@ -105,6 +106,13 @@ public class ChapterListActivity extends BaseActivity {
      * @param code 章节编号
      */
     private void removeRecordByUserIdAndItemCode(String code) {
+        // 删除本章节未完成的练习记录表头
+        MKQuestionDao mkQuestionDao = BusinessDatabase.getInstance(this).mkQuestionDao();
+        mkQuestionDao.getUncompletedPractiseHistory(adapter.getAnswerQuestionMode(), code, PreferenceUtils.getInstance().getUserId())
+                .flatMapCompletable(mkQuestionDao::removeMKQuestion)
+                .onErrorComplete()
+                .subscribeOn(Schedulers.io())
+                .subscribe();
         BusinessDatabase.getInstance(this).getRecordsDao()
                 .getQuestionListByItemCode(PreferenceUtils.getInstance().getUserId(), adapter.getAnswerQuestionMode(), code)
                 .take(1)

@@ -40,6 +40,7 @@ import com.teldedor.zhuguanyaoshi.view.adapter.KeMuFirstCategoryAdapter;
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity;
 import com.teldedor.zhuguanyaoshi.view.fragment.TabHomePageFragment;
 import com.teldedor.zhuguanyaoshi.view.fragment.TabMyFragment;
+import com.teldedor.zhuguanyaoshi.view.fragment.TabStudyFragment;
 import com.teldedor.zhuguanyaoshi.view.helper.ChooseKeMuHelper;
 
 import java.util.ArrayList;
@@ -50,9 +51,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 public class MainActivity extends BaseActivity {
 
-    private static final String[] tabTitles = {"首页", "我的"};
-    private static final int[] tabUnselectedIcons = {R.mipmap.tab_main_home_default, R.mipmap.tab_main_my_default};
-    private static final int[] tabSelectedIcons = {R.mipmap.tab_main_home_selected, R.mipmap.tab_main_my_selected};
+    private static final String[] tabTitles = {"首页", "学习", "我的"};
+    private static final int[] tabUnselectedIcons = {R.mipmap.tab_main_home_default, R.mipmap.tab_main_study_default, R.mipmap.tab_main_my_default};
+    private static final int[] tabSelectedIcons = {R.mipmap.tab_main_home_selected, R.mipmap.tab_main_study_selected, R.mipmap.tab_main_my_selected};
 
     private String defaultFirstKeMuTypeCode;
     // 主页标题二级科目列表
@@ -220,10 +221,12 @@ public class MainActivity extends BaseActivity {
 
     private void initViewPager() {
         TabHomePageFragment tabHomePageFragment = new TabHomePageFragment();
+        TabStudyFragment tabStudyFragment = new TabStudyFragment();
         TabMyFragment tabMyFragment = new TabMyFragment();
         tabHomePageChangeLister = tabHomePageFragment;
+        tabStudyChangeLister = tabStudyFragment;
         tabMyChangeLister = tabMyFragment;
-        List<Fragment> fragments = Arrays.asList(tabHomePageFragment, tabMyFragment);
+        List<Fragment> fragments = Arrays.asList(tabHomePageFragment, tabStudyFragment, tabMyFragment);
         ActivityMainBinding mainBinding = (ActivityMainBinding) binding;
         mainBinding.vpMain.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
@@ -237,9 +240,9 @@ public class MainActivity extends BaseActivity {
                 return fragments.size();
             }
         });
-        // 只通过底部tab切换页面，两个页面同时创建以便接收科目变化
+        // 只通过底部tab切换页面，各页面同时创建以便接收科目变化
         mainBinding.vpMain.setUserInputEnabled(false);
-        mainBinding.vpMain.setOffscreenPageLimit(1);
+        mainBinding.vpMain.setOffscreenPageLimit(2);
     }
 
     private IKeMuChangedListener tabHomePageChangeLister;
@@ -285,6 +288,7 @@ public class MainActivity extends BaseActivity {
         // 「我的」先保存默认科目，首页再按默认科目加载
         tabMyChangeLister.onSecondKeMuChanged(keMuBean);
         tabHomePageChangeLister.onSecondKeMuChanged(keMuBean);
+        tabStudyChangeLister.onSecondKeMuChanged(keMuBean);
     }
 
     public ActivityMainBinding setLayoutViewBinding_2() {
@@ -296,6 +300,8 @@ public class MainActivity extends BaseActivity {
             this::onStartSwitchKeMuResult);
 
     private IKeMuChangedListener tabMyChangeLister;
+
+    private IKeMuChangedListener tabStudyChangeLister;
 
     public void onStartSwitchKeMuResult(ActivityResult result) {
         if (result.getResultCode() != RESULT_OK || result.getData() == null) {

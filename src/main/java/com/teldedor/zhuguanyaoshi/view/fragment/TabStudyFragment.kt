@@ -56,7 +56,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(),
         super.onClick(v)
         when (v.id) {
             R.id.rlTabStudyTitle -> {
-                (requireActivity() as? MainActivity)?.showKeMuPopup(binding.rlTabStudyTitle)
+                (requireActivity() as MainActivity).showKeMuPopup(binding.rlTabStudyTitle)
             }
         }
     }
@@ -103,7 +103,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(),
         /**
          * 上课
          */
-        NetworkRequestUtils.getInstance().relationActivity(requireActivity() as? BaseActivity<*>)
+        NetworkRequestUtils.getInstance().relationActivity(requireActivity() as MainActivity)
             .getService(APIService::class.java)
             .getCourseList(map)
             .compose(NetworkRequestUtils.getInstance()
@@ -124,7 +124,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(),
         /**
          * 同一参数请求临时课程列表，结果只写入日志
          */
-        NetworkRequestUtils.getInstance().relationActivity(requireActivity() as? BaseActivity<*>)
+        NetworkRequestUtils.getInstance().relationActivity(requireActivity() as MainActivity)
             .getService(APIService::class.java)
             .getCourseListTemp(map)
             .compose(NetworkRequestUtils.getInstance()
@@ -147,7 +147,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(),
      */
     private fun getBanner(){
         CommonNetworkRequestUtils.getInstance()
-            .relationActivity(requireActivity() as? BaseActivity<*>)
+            .relationActivity(requireActivity() as BaseActivity<*>)
             .getService(APIService::class.java)
             .getBanner("zzgys_shangke_banner")
             .compose(
@@ -176,10 +176,10 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(),
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? MainActivity)?.currentSecondKeMu?.let {
+        (requireActivity() as MainActivity).currentSecondKeMu?.let {
             binding.tvTabStudyTitle.text = it.typeDesc
             defaultKeMuTypeCode = it.typeCode?:""
+            getCourseList()
         }
-        getCourseList()
     }
 }
