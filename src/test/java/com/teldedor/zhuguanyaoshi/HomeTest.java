@@ -221,10 +221,7 @@ public class HomeTest extends AppTestBase {
         PreferenceUtils.getInstance().setTypeId("T0101");
         // 答完第二节的 3 题，不交卷退出（进度保存）
         AnswerQuestionActivity sitting = AnswerQuestionTest.start(AnswerQuestionTest.chapter("C0102", 2));
-        AnswerQuestionTest.choose(sitting, "B");
-        AnswerQuestionTest.waitPage(sitting, 1);
-        AnswerQuestionTest.choose(sitting, "A");
-        AnswerQuestionTest.waitPage(sitting, 2);
+        AnswerQuestionTest.answerRightThenWrong(sitting);
         AnswerQuestionTest.choose(sitting, "A", "B", "C", "D");
         sitting.findViewById(R.id.ivTitleBarBack).performClick();
         AnswerQuestionTest.clickDialog("确定");
