@@ -245,6 +245,12 @@ public class HomeTest extends AppTestBase {
         assertEquals(0, num.getReadyNum());
         assertEquals(0, num.getErrorNum());
         assertNull(shadowOf(list).getNextStartedActivity());
+        // 「我的」统计：本章记录清零后做题数与正确率为 0
+        MainActivity main = startMainWithSubject("ZGYS01");
+        ((ActivityMainBinding) main.binding).tlMainTab.getTabAt(2).view.performClick();
+        View my = fragment(main, TabMyFragment.class).getView();
+        waitUntil("cleared stats", () -> "0.0 %".equals(text(my, R.id.tvMyRightPercent)));
+        assertEquals("0", text(my, R.id.tvMyAlreadyQuestionCount));
 
         // 再进本章：新的一次练习，题目未作答，作答被记录
         AnswerQuestionActivity again = AnswerQuestionTest.start(clickForResult(list, screen, "第二节 药物代谢动力学").intent);

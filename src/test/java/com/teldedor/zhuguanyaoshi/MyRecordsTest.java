@@ -43,11 +43,20 @@ public class MyRecordsTest extends AppTestBase {
         c.setItemCode("C0101");
         c.setRawAddTime("2024-03-02 09:00:00");
         db().getCollectionDao().addCollection(c).blockingAwait();
+        listNum("C02", user, 1, 0, 0); // 收藏的题已不在题库中
+        c.setQuestionId(9999);
+        c.setItemCode("C02");
+        db().getCollectionDao().addCollection(c).blockingAwait();
 
         ListNumActivity chapters = openListNum(main, R.id.tvTabMyCollection);
         String screen = texts(chapters.getWindow().getDecorView());
         assertTrue(screen, screen.contains("我的收藏") && screen.contains(CHAPTER + "\n共1题\n第二节 药物代谢动力学\n共0题"));
         assertEquals(0, rows(openRow(chapters, "第二节 药物代谢动力学", MyCollectionActivity.class)).getAdapter().getItemCount());
+        Activity gone = openRow(chapters, "第二章 药物化学", MyCollectionActivity.class);
+        waitUntil("row of a question no longer in the bank", () -> rows(gone).getChildCount() == 1);
+        rows(gone).getChildAt(0).performClick();
+        Robolectric.buildActivity(AnswerQuestionActivity.class, started(gone, AnswerQuestionActivity.class)).setup();
+        waitUntil("idle", () -> true);
 
         Activity list = openRow(chapters, CHAPTER, MyCollectionActivity.class);
         waitUntil("collected question", () -> rows(list).getChildCount() == 1);

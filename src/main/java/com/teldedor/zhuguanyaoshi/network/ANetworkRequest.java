@@ -78,7 +78,7 @@ public abstract class ANetworkRequest implements LifecycleObserver {
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     builder.connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
-        .connectTimeout(30, TimeUnit.SECONDS);
+        .writeTimeout(30, TimeUnit.SECONDS);
     // RequestInterceptor
     builder.addInterceptor(new RequestInterceptor(networkRequestInfo));
     // custom Interceptor
@@ -121,8 +121,10 @@ public abstract class ANetworkRequest implements LifecycleObserver {
           .map(getServerErrorHandler())
           .onErrorResumeNext(new HttpExceptionHandler<>());
 
-      apply.subscribe(observer);
-      compositeDisposable.add(observer);
+      if (null != observer) {
+        apply.subscribe(observer);
+        compositeDisposable.add(observer);
+      }
       return apply;
     };
   }

@@ -43,7 +43,7 @@ public class CommonNetworkRequestUtils extends ANetworkRequest {
   @NonNull
   @Override
   public <T> T getService(@NonNull Class<T> tClass) {
-    return getInstance().getRetrofit().create(tClass);
+    return getRetrofit().create(tClass);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class NetworkRequestUtils extends ANetworkRequest {
   @NonNull
   @Override
   public <T> T getService(@NonNull Class<T> tClass) {
-    return getInstance().getRetrofit().create(tClass);
+    return getRetrofit().create(tClass);
   }
 
   @Override

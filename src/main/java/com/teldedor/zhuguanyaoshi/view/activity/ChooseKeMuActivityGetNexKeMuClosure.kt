@@ -14,6 +14,7 @@ class ChooseKeMuActivityGetNexKeMuClosure(private val activity: ChooseKeMuActivi
     override fun onSuccess(data: List<KeMuBean>) {
         if (data.isEmpty()) {
             // 当前一级科目下暂无二级科目。
+            activity.secondCategoryAdapter?.setList(data)
             toast("该一级科目暂无二级科目")
             return
         }

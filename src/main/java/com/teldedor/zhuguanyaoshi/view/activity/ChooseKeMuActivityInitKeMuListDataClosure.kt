@@ -18,6 +18,7 @@ class ChooseKeMuActivityInitKeMuListDataClosure(private val activity: ChooseKeMu
             }
 
             // 设置传入的一级科目（没有则第一个科目）为默认科目。
+            if (data.isEmpty()) return
             val index = data.indexOfFirst { it.typeCode == activity.intent.getStringExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE) }.coerceAtLeast(0)
             data[index].isDefaultSelected = true
 

@@ -9,8 +9,8 @@ import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException
 class MyCoursesActivityInitRecyclerViewClosure1x1(private val listener: MyCoursesActivityInitRecyclerViewClosure):
     BaseObserver<BaseBean<List<KeMuCourseBean>>>() {
     override fun onSuccess(data: BaseBean<List<KeMuCourseBean>>) {
-        val course = data.data
-        listener.activity.skipToCourseDetailsPage(Gson().toJson(course[0]))
+        val course = data.data?.firstOrNull() ?: return
+        listener.activity.skipToCourseDetailsPage(Gson().toJson(course))
     }
 
     override fun onFail(e: HandleHttpException.ResponseException?) {}

@@ -59,6 +59,10 @@ public class ChapterListAdapter extends BaseQuickAdapter<ListBean, BaseViewHolde
      */
     private void setAlreadyQuestionCount(boolean isNoneChapter, final BaseViewHolder holder,
                                          final String code, final int mode, final String typeId) {
+        // 条目被复用时，只接受本次绑定发出的查询结果
+        final Object bindTag = new Object();
+        holder.getView(R.id.tvItemCategoryCompleteNum).setTag(bindTag);
+        holder.setText(R.id.tvItemCategoryCompleteNum, "0");
         if (isNoneChapter) {
             BusinessDatabase
                     .getInstance(getContext())
@@ -74,6 +78,7 @@ public class ChapterListAdapter extends BaseQuickAdapter<ListBean, BaseViewHolde
                         
                         @Override
                         public void onSuccess(ListNum listNum) {
+                            if (holder.getView(R.id.tvItemCategoryCompleteNum).getTag() != bindTag) return;
                             int readyNum = listNum.getReadyNum();
                             holder.setText(R.id.tvItemCategoryCompleteNum, String.valueOf(readyNum));
                         }
@@ -108,6 +113,7 @@ public class ChapterListAdapter extends BaseQuickAdapter<ListBean, BaseViewHolde
     
                                         @Override
                                         public void onSuccess(ListNum listNum) {
+                                            if (tvAlreadyCount.getTag() != bindTag) return;
                                             setAlreadyCount(tvAlreadyCount, listNum);
                                         }
     

@@ -71,10 +71,13 @@ class CommonRecordListAdapter<T>(layoutId: Int, var database: SQLiteDatabase? = 
         }
 
         if (questionId != -1L) {
+            // 条目被复用时，只显示本条记录的题目
+            holder.itemView.tag = questionId
             QuestionDatabaseDao.getInstance().queryQuestionById(database, questionId.toInt())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { question ->
+                    if (holder.itemView.tag != questionId) return@subscribe
                     holder.setText(R.id.tvItemCommonRecordListTitle, AESUtils.decode(question.question))
                 }
         }

@@ -21,6 +21,10 @@ class MyOrderListAdapter(layoutId: Int) : BaseQuickAdapter<OrderBean, BaseViewHo
         if (item.orderType == "3") {
             val ivItemOrderPicture = holder.getView<ImageView>(R.id.ivItemOrderPicture)
             Glide.with(context).load(item.orderIcon).placeholder(R.mipmap.order_picture).into(ivItemOrderPicture)
+        } else {
+            // 复用的条目不保留上一订单的图片
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivItemOrderPicture))
+            holder.setImageResource(R.id.ivItemOrderPicture, R.mipmap.order_picture)
         }
     }
 }

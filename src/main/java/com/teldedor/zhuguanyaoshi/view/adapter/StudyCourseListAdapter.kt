@@ -2,6 +2,7 @@ package com.teldedor.zhuguanyaoshi.view.adapter
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import androidx.core.content.ContextCompat
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,12 +19,15 @@ class StudyCourseListAdapter(layoutId: Int) :
 
         holder.setText(R.id.tvItemTabStudyCourseTitle, item.classAsName)
 
-        //当前选中 变色加描边
+        //当前选中 变色加描边（背景只改本条目的副本）
+        val recceBackground = holder.itemView.background.mutate() as GradientDrawable
         if (item.classParentId == PreferenceUtils.getInstance().getVideoCode()){
             holder.setTextColor(R.id.tvItemTabStudyCourseTitle, Color.RED)
 
-            val recceBackground = holder.itemView.background as GradientDrawable
             recceBackground.setStroke(1, Color.parseColor("#f1f1f1"))
+        } else {
+            holder.setTextColor(R.id.tvItemTabStudyCourseTitle, ContextCompat.getColor(context, R.color.black_2d2d2d))
+            recceBackground.setStroke(0, Color.TRANSPARENT)
         }
 
     }

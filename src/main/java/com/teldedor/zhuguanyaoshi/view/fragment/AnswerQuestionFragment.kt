@@ -356,11 +356,11 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
 
     private fun getQuestion() {
         (requireActivity() as AnswerQuestionActivity).database?.run {
-            Observable.just(
+            Observable.fromCallable {
                 QuestionDatabaseDao
                     .getInstance()
                     .queryQuestion(this, questionId)
-            )
+            }
                 .compose(
                     CommonNetworkRequestUtils.getInstance()
                         .schedulersTransform(object : BaseObserver<Question>() {

@@ -205,7 +205,8 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
 
             val allQuestionDecimal = BigDecimal.valueOf(alreadyHasCount.toLong())
             val rightQuestionDecimal = BigDecimal.valueOf(rightCount.toLong())
-            val rightPercentDecimal =
+            // 记录都已清零（如重新做题后）时正确率为 0
+            val rightPercentDecimal = if (alreadyHasCount == 0) BigDecimal.ZERO else
                 rightQuestionDecimal.divide(allQuestionDecimal, 4, RoundingMode.HALF_UP)
             val percentIntValue = BigDecimal.valueOf(100).multiply(rightPercentDecimal).toDouble()
 

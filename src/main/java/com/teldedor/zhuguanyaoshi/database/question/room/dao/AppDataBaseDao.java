@@ -38,6 +38,7 @@ public class AppDataBaseDao {
 
             return appBean;
         }
+        cursor.close();
 
         return null;
     }

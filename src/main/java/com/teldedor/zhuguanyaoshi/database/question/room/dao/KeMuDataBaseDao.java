@@ -41,10 +41,9 @@ public class KeMuDataBaseDao {
             while(cursor.moveToNext()){
                 keMuBeanList.add(parseKeMu(cursor));
             }
-
-            cursor.close();
             LogUtils.logInfo(keMuBeanList.size() + "");
         }
+        cursor.close();
 
         return keMuBeanList;
     }
@@ -59,9 +58,8 @@ public class KeMuDataBaseDao {
             }
 
             LogUtils.logInfo(list.size() + "");
-
-            cursor.close();
         }
+        cursor.close();
 
         return list;
     }

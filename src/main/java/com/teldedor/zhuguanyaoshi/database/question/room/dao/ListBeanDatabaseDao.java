@@ -44,10 +44,9 @@ public class ListBeanDatabaseDao {
                 list.add(parseList(cursor));
             }
 
-            cursor.close();
-
             LogUtils.logInfo(list.size() + "");
         }
+        cursor.close();
         return Observable.just(list);
     }
 
@@ -63,10 +62,9 @@ public class ListBeanDatabaseDao {
                 list.add(parseList(cursor));
             }
 
-            cursor.close();
-
             LogUtils.logInfo(list.size() + "");
         }
+        cursor.close();
         return Observable.just(list);
     }
 
@@ -82,10 +80,9 @@ public class ListBeanDatabaseDao {
                 list.add(parseList(cursor));
             }
 
-            cursor.close();
-
             LogUtils.logInfo(list.size() + "");
         }
+        cursor.close();
         return Observable.just(list);
     }
 
@@ -101,10 +98,9 @@ public class ListBeanDatabaseDao {
                 list.add(parseList(cursor));
             }
 
-            cursor.close();
-
             LogUtils.logInfo(list.size() + "");
         }
+        cursor.close();
         return Observable.just(list);
     }
 
@@ -120,10 +116,9 @@ public class ListBeanDatabaseDao {
                 list.add(parseList(cursor));
             }
 
-            cursor.close();
-
             LogUtils.logInfo(list.size() + "");
         }
+        cursor.close();
         return Observable.just(list);
     }
 
@@ -138,10 +133,9 @@ public class ListBeanDatabaseDao {
                 list.add(parseRelationList(cursor));
             }
 
-            cursor.close();
-
             LogUtils.logInfo(list.size() + "");
         }
+        cursor.close();
         return list;
     }
 
@@ -158,10 +152,9 @@ public class ListBeanDatabaseDao {
                 list.add(parseRelationList(cursor));
             }
 
-            cursor.close();
-
             LogUtils.logInfo(list.size() + "");
         }
+        cursor.close();
 
         return Observable.just(list);
     }
@@ -175,10 +168,10 @@ public class ListBeanDatabaseDao {
         if(cursor.getCount() > 0){
 
             count = cursor.getCount();
-            cursor.close();
 
             LogUtils.logInfo(count + "");
         }
+        cursor.close();
         return Observable.just(count);
     }
 

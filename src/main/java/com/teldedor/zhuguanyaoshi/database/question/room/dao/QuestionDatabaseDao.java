@@ -38,10 +38,9 @@ public class QuestionDatabaseDao {
                 question = parseQuestion(cursor);
             }
 
-            cursor.close();
-
             LogUtils.logInfo(question.toString());
         }
+        cursor.close();
         return question;
     }
 
@@ -56,11 +55,11 @@ public class QuestionDatabaseDao {
                 question = parseQuestion(cursor);
             }
 
-            cursor.close();
-
             LogUtils.logInfo(question.toString());
         }
-        return Observable.just(question);
+        cursor.close();
+        // 题库中没有该题时返回空结果
+        return question == null ? Observable.empty() : Observable.just(question);
     }
 
     //数据库解析为question实例对象

@@ -45,10 +45,9 @@ public class SpecialDataBaseDao {
                 list.add(parseSpecial(cursor));
             }
 
-            cursor.close();
-
             LogUtils.logInfo(list.size() + "");
         }
+        cursor.close();
 
         return Observable.just(list);
     }
