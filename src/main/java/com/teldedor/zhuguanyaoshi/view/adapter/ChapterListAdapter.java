@@ -91,7 +91,6 @@ public class ChapterListAdapter extends BaseQuickAdapter<ListBean, BaseViewHolde
         } else {
             // 汇总所有子章节的已做题数
             final TextView tvAlreadyCount = holder.getView(R.id.tvItemCategoryCompleteNum);
-            tvAlreadyCount.setText("0");
             ListBeanDatabaseDao
                     .getInstance()
                     .getChapterList(DatabaseUtils.getInstance().getDatabase(getContext()), code, typeId)
