@@ -5,7 +5,7 @@ import android.content.Context
 import com.teldedor.zhuguanyaoshi.database.question.DatabaseHelper
 import com.teldedor.zhuguanyaoshi.network.CommonNetworkRequestUtils
 import com.teldedor.zhuguanyaoshi.network.NetworkRequestUtils
-import com.teldedor.zhuguanyaoshi.network.QuestionBankRequestIno
+import com.teldedor.zhuguanyaoshi.network.QuestionBankRequestInfo
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class QuestionApplication : Application() {
@@ -23,8 +23,8 @@ class QuestionApplication : Application() {
         // 初始化题库数据库
         DatabaseHelper.initDataBase(globalContext)
 
-        CommonNetworkRequestUtils.init(QuestionBankRequestIno())
-        NetworkRequestUtils.init(QuestionBankRequestIno())
+        CommonNetworkRequestUtils.init(QuestionBankRequestInfo())
+        NetworkRequestUtils.init(QuestionBankRequestInfo())
 
         // 微信sdk
         WXAPIFactory.createWXAPI(this, null,false).registerApp("YOUR_WECHAT_APP_ID")

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** 账号：登录、注册、退出登录、注销账号、同步学习数据（J28–J32），经替身服务器。 */
+/** 账号：登录、注册、退出登录、注销账号、同步学习数据，经替身服务器。 */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestBase {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** 答题页：章节做题（J13）、每日一练（J14），判题、VIP 限制与题量限制。 */
+/** 答题页：章节做题、每日一练，判题、VIP 限制与题量限制。 */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerQuestionTest extends AppTestBase {
 

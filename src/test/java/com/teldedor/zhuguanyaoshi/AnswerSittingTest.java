@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 一次练习：答题卡（J15）、收藏（J16）、结果页（J19）、重新答题（J20）、退出与继续（J21）、答题设置（J22）。 */
+/** 一次练习：答题卡、收藏、结果页、重新答题、退出与继续、答题设置。 */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerSittingTest extends AppTestBase {
 

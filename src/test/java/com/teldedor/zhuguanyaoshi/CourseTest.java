@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36 课程列表、J37 课程详情、J38 购买课程、J39 观看视频、J40 我的课程（替身服务器）。 */
+/** 课程列表、课程详情、购买课程、观看视频、我的课程（替身服务器）。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CourseTest extends AppTestBase {
@@ -77,7 +77,7 @@ public class CourseTest extends AppTestBase {
         return shadowOf((WebView) fm.findFragmentByTag("f" + i).getView().findViewById(R.id.webViewCourseIntroduce)).getLastLoadDataWithBaseURL().data;
     }
 
-    // J36：学习标签显示轮播图和当前科目的课程；标题栏切换科目后换成该科目的课程；点课程打开课程详情
+    // 学习标签显示轮播图和当前科目的课程；标题栏切换科目后换成该科目的课程；点课程打开课程详情
     @Test
     public void studyTabListsSubjectCoursesAndOpensDetail() {
         MainActivity main = startMainWithSubject("ZGYS01");
@@ -99,7 +99,7 @@ public class CourseTest extends AppTestBase {
         assertEquals("SKU0201", course.getCourseSku());
     }
 
-    // J37：详情页三个标签（介绍、大纲、老师），联系客服，切换科目
+    // 详情页三个标签（介绍、大纲、老师），联系客服，切换科目
     @Test
     public void courseDetailShowsTabsAndActions() {
         Intent intent = courseFromStudyTab("基础精讲");
@@ -122,7 +122,7 @@ public class CourseTest extends AppTestBase {
         }
     }
 
-    // J39：详情页的“试看”打开视频页，带上视频地址和标题
+    // 详情页的“试看”打开视频页，带上视频地址和标题
     @Test
     public void trialOpensVideoPage() {
         try (ActivityController<CourseDetailActivity> c = Robolectric.buildActivity(CourseDetailActivity.class, courseFromStudyTab("基础精讲")).setup()) {
@@ -137,7 +137,7 @@ public class CourseTest extends AppTestBase {
         }
     }
 
-    // J38：未登录先提示登录；登录后下单并交给支付页面
+    // 未登录先提示登录；登录后下单并交给支付页面
     @Test
     public void buyCourseAsksToLoginThenCreatesOrder() {
         Intent intent = courseFromStudyTab("基础精讲");
@@ -160,7 +160,7 @@ public class CourseTest extends AppTestBase {
         }
     }
 
-    // J40：我的课程列出服务器上已购买的课程，点开进入课程详情
+    // 我的课程列出服务器上已购买的课程，点开进入课程详情
     @Test
     public void myCoursesListsBoughtCoursesAndOpensDetail() throws Exception {
         login();
@@ -178,7 +178,7 @@ public class CourseTest extends AppTestBase {
         }
     }
 
-    // J40 的分支：没有课程时显示空页面；登录失效时服务器报错并提示
+    // 分支：没有课程时显示空页面；登录失效时服务器报错并提示
     @Test
     public void myCoursesEmptyAndServerError() {
         login();

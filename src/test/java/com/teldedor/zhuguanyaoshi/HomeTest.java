@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 首页（J09–J12）、章节列表清空重做（J20）、「我的」统计（J27）。 */
+/** 首页、章节列表清空重做、「我的」统计。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeTest extends AppTestBase {

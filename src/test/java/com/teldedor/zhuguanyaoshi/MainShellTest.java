@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 主页外壳：三个 Tab 与返回键（J06）、标题栏切换科目（J07）、选择科目（J08）。 */
+/** 主页外壳：三个 Tab 与返回键、标题栏切换科目、选择科目。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // 高屏：列表各行都排版出来
 public class MainShellTest extends AppTestBase {

@@ -24,13 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** 我的记录：收藏、错题、笔记（按章节 → 列表 → 打开 / 删除）与练题历史（J23 J24 J25 J26）。 */
+/** 我的记录：收藏、错题、笔记（按章节 → 列表 → 打开 / 删除）与练题历史。 */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordsTest extends AppTestBase {
 
     private static final String CHAPTER = "第一节 药物效应动力学";
 
-    /** J23：收藏按章节计数，打开单题；没有收藏的章节为空列表；删除模式：未选时提示，删除后本章与父章节的收藏数一起减少。 */
+    /** 收藏按章节计数，打开单题；没有收藏的章节为空列表；删除模式：未选时提示，删除后本章与父章节的收藏数一起减少。 */
     @Test
     public void collectionsByChapterOpenAndDelete() {
         MainActivity main = mainOnMyTab();
@@ -70,7 +70,7 @@ public class MyRecordsTest extends AppTestBase {
         waitUntil("chapter count shown", () -> texts(chapters.getWindow().getDecorView()).contains(CHAPTER + "\n共0题"));
     }
 
-    /** J24：错题显示作答，点击重做本章错题，删除后错题数减少。 */
+    /** 错题显示作答，点击重做本章错题，删除后错题数减少。 */
     @Test
     public void mistakesByChapterRedoAndDelete() {
         MainActivity main = mainOnMyTab();
@@ -97,7 +97,7 @@ public class MyRecordsTest extends AppTestBase {
         waitUntil("counts follow", () -> get(chapter).getErrorNum() == 0 && get(parent).getErrorNum() == 0);
     }
 
-    /** J25：笔记列表，点击打开笔记所在的题，删除后笔记数减少。 */
+    /** 笔记列表，点击打开笔记所在的题，删除后笔记数减少。 */
     @Test
     public void notesByChapterOpenAndDelete() {
         MainActivity main = mainOnMyTab();
@@ -116,7 +116,7 @@ public class MyRecordsTest extends AppTestBase {
         waitUntil("counts follow", () -> get(chapter).getNoteNum() == 0 && get(parent).getNoteNum() == 0);
     }
 
-    /** J26：已完成的练习在「已完成」；答一题后离开的在「未完成」，继续时回到保存的第 2 题。 */
+    /** 已完成的练习在「已完成」；答一题后离开的在「未完成」，继续时回到保存的第 2 题。 */
     @Test
     public void practiseHistoryListsSittingsAndUnfinishedContinues() {
         MainActivity main = mainOnMyTab();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** 启动时与服务器的交互（J03 游客登录、J04 刷新用户与会员状态、J05 题库更新），经替身服务器。 */
+/** 启动时与服务器的交互（游客登录、刷新用户与会员状态、题库更新），经替身服务器。 */
 @RunWith(RobolectricTestRunner.class)
 public class ServerStartupTest extends AppTestBase {
 
@@ -115,7 +115,7 @@ public class ServerStartupTest extends AppTestBase {
             waitUntil("bank installed", () -> "题库更新完成".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(100, ((ProgressBar) download.findViewById(R.id.pbDownload)).getProgress());
             assertEquals(v, AppDataBaseDao.getInstance()
-                    .getLocationAppVersion(DatabaseUtils.getInstance().getDatabase(RuntimeEnvironment.getApplication())).getUpdateTime());
+                    .getLocalAppVersion(DatabaseUtils.getInstance().getDatabase(RuntimeEnvironment.getApplication())).getUpdateTime());
             // 重新加载的主页再次检查：同一版本不再提示
             int shown = ShadowDialog.getShownDialogs().size();
             waitQuiet();

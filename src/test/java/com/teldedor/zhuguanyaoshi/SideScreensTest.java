@@ -37,11 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** 旁路页面：协议链接、网页、笔记、答案纠错、联系客服、关于我们、意见反馈（J01 J02 J17 J18 J41 J42 J43）。 */
+/** 旁路页面：协议链接、网页、笔记、答案纠错、联系客服、关于我们、意见反馈。 */
 @RunWith(RobolectricTestRunner.class)
 public class SideScreensTest extends AppTestBase {
 
-    /** J01：协议弹窗的四个链接打开对应网页，同意后进入主页面。 */
+    /** 协议弹窗的四个链接打开对应网页，同意后进入主页面。 */
     @Test
     public void consentLinksOpenPagesAndAgreeGoesToMain() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class SideScreensTest extends AppTestBase {
         assertFalse(dialog.isShowing());
     }
 
-    /** J02：「我的」页的隐私政策打开网页，标题栏返回关闭页面。 */
+    /** 「我的」页的隐私政策打开网页，标题栏返回关闭页面。 */
     @Test
     public void privacyRowOfMyTabOpensWebPage() {
         MainActivity main = mainOnMyTab();
@@ -74,7 +74,7 @@ public class SideScreensTest extends AppTestBase {
         assertTrue(web.isFinishing());
     }
 
-    /** J17：答题页新增笔记后显示并计数；再次编辑带出原笔记，修改同一条，不再计数。 */
+    /** 答题页新增笔记后显示并计数；再次编辑带出原笔记，修改同一条，不再计数。 */
     @Test
     public void noteAddedOnQuestionThenEdited() {
         AnswerQuestionActivity answer = answerFirstQuestion();
@@ -100,7 +100,7 @@ public class SideScreensTest extends AppTestBase {
         assertEquals("受体激动剂与拮抗剂", notesOf501().get(0).getNote());
     }
 
-    /** J18：答案纠错：未选问题时提示，选中后连同试题提交到服务器。 */
+    /** 答案纠错：未选问题时提示，选中后连同试题提交到服务器。 */
     @Test
     public void answerFeedbackSubmitsChosenProblemsWithQuestion() throws Exception {
         AnswerQuestionActivity answer = answerFirstQuestion();
@@ -124,7 +124,7 @@ public class SideScreensTest extends AppTestBase {
         assertTrue(serverState().contains("\"chapterId\":\"1\",\"content\":\"有错别字：" + detail + "\""));
     }
 
-    /** J41、J42：联系客服、关于我们显示服务器给出的内容。 */
+    /** 联系客服、关于我们显示服务器给出的内容。 */
     @Test
     public void contactServiceAndAboutUsShowServerContent() {
         MainActivity main = mainOnMyTab();
@@ -141,7 +141,7 @@ public class SideScreensTest extends AppTestBase {
         assertTrue(about.isFinishing());
     }
 
-    /** J43：意见反馈：空内容被服务器拒绝并提示原因，有内容时提交成功。 */
+    /** 意见反馈：空内容被服务器拒绝并提示原因，有内容时提交成功。 */
     @Test
     public void feedbackRefusesEmptyContentThenSubmits() throws Exception {
         MainActivity main = mainOnMyTab();

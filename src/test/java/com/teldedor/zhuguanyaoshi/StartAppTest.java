@@ -39,7 +39,7 @@ public class StartAppTest extends AppTestBase {
             System.out.println("SCREEN TEXTS:\n" + texts(screen) + texts(consent));
             System.out.println("SCREENSHOT " + screenshot(screen, consent, "welcome.png"));
 
-            // 同意后进入主页面；替身服务器在运行时，打印游客身份与题库更新提示（J03–J05）
+            // 同意后进入主页面；替身服务器在运行时，打印游客身份与题库更新提示
             clickText(consent, "同意");
             android.content.Intent next = org.robolectric.Shadows.shadowOf(c.get()).getNextStartedActivity();
             assertTrue("agreeing opens the main screen", next != null

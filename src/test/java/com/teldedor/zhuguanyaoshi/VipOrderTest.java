@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33 购买会员、J34 支付订单、J35 我的订单（替身服务器）。 */
+/** 购买会员、支付订单、我的订单（替身服务器）。 */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderTest extends AppTestBase {
 
@@ -114,7 +114,7 @@ public class VipOrderTest extends AppTestBase {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    // J33：会员选项来自服务器，选择一项后下单并打开支付页面
+    // 会员选项来自服务器，选择一项后下单并打开支付页面
     @Test
     public void buyVipCreatesOrderAndOpensPaymentPage() {
         login();
@@ -135,7 +135,7 @@ public class VipOrderTest extends AppTestBase {
         }
     }
 
-    // J33 的分支：未登录先提示登录；未选择套餐不下单
+    // 分支：未登录先提示登录；未选择套餐不下单
     @Test
     public void memberCenterAsksToLoginAndToChooseAnOption() {
         try (ActivityController<MemberCenterActivity> c = Robolectric.buildActivity(MemberCenterActivity.class).setup()) {
@@ -156,7 +156,7 @@ public class VipOrderTest extends AppTestBase {
         }
     }
 
-    // J34：支付页显示订单与支付方式；支付宝、微信都向服务器取下单信息交给 SDK，这里付不了款，订单仍未支付
+    // 支付页显示订单与支付方式；支付宝、微信都向服务器取下单信息交给 SDK，这里付不了款，订单仍未支付
     @Test
     public void payingAnOrderEndsUnpaid() throws Exception {
         login();
@@ -188,7 +188,7 @@ public class VipOrderTest extends AppTestBase {
         }
     }
 
-    // J35：全部/待支付/已支付；待支付的订单可以去支付或取消
+    // 全部/待支付/已支付；待支付的订单可以去支付或取消
     @Test
     public void myOrdersListPayAndCancel() throws Exception {
         login();

@@ -98,24 +98,14 @@ public abstract class ANetworkRequest implements LifecycleObserver {
   }
 
 
-  protected abstract <T> Function<
-
-      T
-
-      ,
-
-      T
-
-      > getServerErrorHandler();
+  protected abstract <T> Function<T, T> getServerErrorHandler();
 
   @NonNull
   public <T> ObservableTransformer<T, T> schedulersTransform(
       @Nullable DisposableObserver<T> observer) {
     return (upstream) -> {
 
-      Observable<
-          T
-                  > apply = upstream
+      Observable<T> apply = upstream
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .map(getServerErrorHandler())

@@ -54,7 +54,7 @@ public class DataManager {
    * 当前科目的专项列表（本地题库）
    */
   public Observable<ArrayList<Special>> getSpecialList() {
-    return SpecialDataBaseDao.getInstance().getHomPageSpecialList(questionDatabase(), keMuCode());
+    return SpecialDataBaseDao.getInstance().getHomePageSpecialList(questionDatabase(), keMuCode());
   }
 
   /**

@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkUpdateQuestionBank() {
-        AppBean appBean = AppDataBaseDao.getInstance().getLocationAppVersion(database);
+        AppBean appBean = AppDataBaseDao.getInstance().getLocalAppVersion(database);
         HttpManager.getInstance().checkUpdateQuestionBank(new MainActivityClosure8(this), appBean == null ? "" : appBean.getUpdateTime());
     }
 

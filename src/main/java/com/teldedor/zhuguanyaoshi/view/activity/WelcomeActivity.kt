@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.view.View
 import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.common.utils.Utils
-import com.teldedor.zhuguanyaoshi.common.widgets.dialog.CommonTtileDialogView
+import com.teldedor.zhuguanyaoshi.common.widgets.dialog.CommonTitleDialogView
 import com.teldedor.zhuguanyaoshi.common.widgets.dialog.CustomDialog
 import com.teldedor.zhuguanyaoshi.databinding.ActivityWelcomeBinding
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
@@ -23,7 +23,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     override fun initData() {
         viewBinding.skip.setOnClickListener(WelcomeActivityInitDataClosure5(this))
         viewBinding.startTrip.setOnClickListener(WelcomeActivityInitDataClosure6(this))
-        val view = CommonTtileDialogView(this)
+        val view = CommonTitleDialogView(this)
         view.showDelete()
         // 协议内容，书名号中的文字可点击查看
         val message = SpannableStringBuilder("感谢您使用主管药师题库！在使用前请您仔细阅读")

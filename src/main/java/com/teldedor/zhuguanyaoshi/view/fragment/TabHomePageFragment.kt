@@ -263,7 +263,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
 
         binding.tvTabStudyTitle.text = secondKeMu.typeDesc
         SpecialDataBaseDao.getInstance()
-            .getHomPageSpecialList(database, secondKeMu.typeCode)
+            .getHomePageSpecialList(database, secondKeMu.typeCode)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { list ->
                 buildSpecialData(list)
@@ -329,7 +329,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
         } else {
             // 查询出二级考试分类下的二级分类
             SpecialDataBaseDao.getInstance()
-                .getHomPageSpecialList(database, keMuBean.typeCode)
+                .getHomePageSpecialList(database, keMuBean.typeCode)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { list ->
                     // 判断是否有这一项，如果有，则更新defaultTypeId并更新首页数据

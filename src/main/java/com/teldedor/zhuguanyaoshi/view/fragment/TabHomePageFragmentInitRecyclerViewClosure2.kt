@@ -22,7 +22,7 @@ internal class TabHomePageFragmentInitRecyclerViewClosure2 constructor(val fragm
                 QuestionModeDialog.create(fragment.requireContext())
                         .setDefaultCountType(ConstantUtils.DEFAULT_QUESTION_COUNT_TYPE_CURRENT_COUNT)
                         .setDefaultModeType(ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE)
-                        .setSelectedListener(object : QuestionModeDialog.IQuestionModeSelectedLister {
+                        .setSelectedListener(object : QuestionModeDialog.IQuestionModeSelectedListener {
                             override fun onQuestionModeSelected() {
                                 fragment.vipChapterTitleAdapter.notifyDataSetChanged()
                                 fragment.onShowData()

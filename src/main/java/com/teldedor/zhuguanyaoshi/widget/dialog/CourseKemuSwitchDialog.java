@@ -85,10 +85,9 @@ public class CourseKemuSwitchDialog implements View.OnClickListener {
         recyclerView = dialogView.findViewById(R.id.rvCourseListLayout);
         tvTitle = dialogView.findViewById(R.id.tvCourseName);
         tvStudyNow = dialogView.findViewById(R.id.tvStudyNow);
-        TextView tvTitl1 = dialogView.findViewById(R.id.tvTitleBarTitle);
-        tvTitl1.setText("课程切换");
-        TextView tv2 = dialogView.findViewById(R.id.tvStudyNow);
-        tv2.setText("立即学习");
+        TextView tvTitleBarTitle = dialogView.findViewById(R.id.tvTitleBarTitle);
+        tvTitleBarTitle.setText("课程切换");
+        tvStudyNow.setText("立即学习");
         tvCourseDetail = dialogView.findViewById(R.id.tvCourseDetail);
         tvSalePrice = dialogView.findViewById(R.id.tvSalePrice);
         imgCoursePic = dialogView.findViewById(R.id.imgCoursePic);

@@ -24,9 +24,9 @@ public class QuestionModeDialog implements View.OnClickListener {
     private CustomDialog dialog;
     private RadioGroup rgQuestionMode;
     private RadioGroup rgQuestionCount;
-    private IQuestionModeSelectedLister selectedListener;
+    private IQuestionModeSelectedListener selectedListener;
 
-    public interface IQuestionModeSelectedLister {
+    public interface IQuestionModeSelectedListener {
         void onQuestionModeSelected();
     }
 
@@ -62,7 +62,7 @@ public class QuestionModeDialog implements View.OnClickListener {
         return this;
     }
 
-    public QuestionModeDialog setSelectedListener(IQuestionModeSelectedLister listener) {
+    public QuestionModeDialog setSelectedListener(IQuestionModeSelectedListener listener) {
         this.selectedListener = listener;
         return this;
     }

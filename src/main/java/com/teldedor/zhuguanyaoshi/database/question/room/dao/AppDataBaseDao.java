@@ -29,7 +29,7 @@ public class AppDataBaseDao {
      * @param db
      * @return
      */
-    public AppBean getLocationAppVersion(SQLiteDatabase db){
+    public AppBean getLocalAppVersion(SQLiteDatabase db){
         Cursor cursor = db.query("app", null, "", null, null, null, null);
         if(cursor.getCount() > 0){
             cursor.moveToFirst();

@@ -34,7 +34,7 @@ public class SpecialDataBaseDao {
      * @param typeCode
      * @return
      */
-    public Observable<ArrayList<Special>> getHomPageSpecialList(SQLiteDatabase db, String typeCode){
+    public Observable<ArrayList<Special>> getHomePageSpecialList(SQLiteDatabase db, String typeCode){
 
         ArrayList<Special> list = new ArrayList<>();
         Cursor cursor = db.query("special", null, "typeCode=?", new String[]{typeCode}, null, null, null);

@@ -2,9 +2,9 @@ package com.teldedor.zhuguanyaoshi.network;
 
 import android.app.Application;
 
-public class QuestionBankRequestIno implements INetworkRequestInfo {
+public class QuestionBankRequestInfo implements INetworkRequestInfo {
 
-  public QuestionBankRequestIno() {
+  public QuestionBankRequestInfo() {
 
   }
 

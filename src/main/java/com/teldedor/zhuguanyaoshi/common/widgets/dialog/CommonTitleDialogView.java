@@ -1,5 +1,8 @@
 package com.teldedor.zhuguanyaoshi.common.widgets.dialog;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -15,14 +18,14 @@ import com.teldedor.zhuguanyaoshi.view.helper.ACommonConfirmMode;
 /**
  * 带标题的提示框内容：标题、内容（可含链接）、右上角关闭、不同意/同意按钮
  */
-public class CommonTtileDialogView extends LinearLayout {
+public class CommonTitleDialogView extends LinearLayout {
 
     private final TextView tvTitle;
     private final TextView tvMessage;
     private final TextView tvDelete;
     private ACommonConfirmMode listener;
 
-    public CommonTtileDialogView(Context context) {
+    public CommonTitleDialogView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         int padding = AndroidUtils.dp2px(16f);
@@ -34,17 +37,17 @@ public class CommonTtileDialogView extends LinearLayout {
 
         FrameLayout titleLayout = new FrameLayout(context);
         tvTitle = newTextView(context, "温馨提示", 17, Color.BLACK);
-        titleLayout.addView(tvTitle, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        titleLayout.addView(tvTitle, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER));
         tvDelete = newTextView(context, "×", 20, Color.GRAY);
         tvDelete.setVisibility(GONE);
         tvDelete.setOnClickListener(v -> onCancel());
-        titleLayout.addView(tvDelete, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
-        addView(titleLayout, -1, -2);
+        titleLayout.addView(tvDelete, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.END));
+        addView(titleLayout, MATCH_PARENT, WRAP_CONTENT);
 
         tvMessage = newTextView(context, "", 14, Color.DKGRAY);
         tvMessage.setGravity(Gravity.START);
         tvMessage.setPadding(0, padding, 0, padding);
-        addView(tvMessage, -1, -2);
+        addView(tvMessage, MATCH_PARENT, WRAP_CONTENT);
 
         LinearLayout buttons = new LinearLayout(context);
         TextView tvCancel = newTextView(context, "不同意", 15, Color.GRAY);
@@ -57,7 +60,7 @@ public class CommonTtileDialogView extends LinearLayout {
             }
         });
         buttons.addView(tvConfirm, new LayoutParams(0, AndroidUtils.dp2px(40f), 1));
-        addView(buttons, -1, -2);
+        addView(buttons, MATCH_PARENT, WRAP_CONTENT);
     }
 
     private static TextView newTextView(Context context, String text, int textSize, int color) {
@@ -78,7 +81,7 @@ public class CommonTtileDialogView extends LinearLayout {
     /**
      * 显示右上角关闭按钮
      */
-    public CommonTtileDialogView showDelete() {
+    public CommonTitleDialogView showDelete() {
         tvDelete.setVisibility(VISIBLE);
         return this;
     }
@@ -86,7 +89,7 @@ public class CommonTtileDialogView extends LinearLayout {
     /**
      * 内容，其中的链接（ClickableSpan）可点击
      */
-    public CommonTtileDialogView setMessage(CharSequence message) {
+    public CommonTitleDialogView setMessage(CharSequence message) {
         tvMessage.setText(message);
         tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
         return this;
@@ -95,7 +98,7 @@ public class CommonTtileDialogView extends LinearLayout {
     /**
      * onConfirm：同意，onCancel：不同意或关闭
      */
-    public CommonTtileDialogView setListener(ACommonConfirmMode listener) {
+    public CommonTitleDialogView setListener(ACommonConfirmMode listener) {
         this.listener = listener;
         return this;
     }
