@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldedor.zhuguanyaoshi.R;
@@ -53,14 +52,14 @@ public class ChapterListActivity extends BaseActivity {
      */
     private final ActivityResultLauncher<Intent> startToAnswerQuestion =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                    this::_lambda$new$0$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity);
+                    this::onAnswerQuestionResult);
 
     // 供内部辅助类访问
-    static ChapterListAdapter access$000(ChapterListActivity activity) {
+    static ChapterListAdapter adapterOf(ChapterListActivity activity) {
         return activity.adapter;
     }
 
-    static void access$100(ChapterListActivity activity, String code) {
+    static void removeRecordByUserIdAndItemCode(ChapterListActivity activity, String code) {
         activity.removeRecordByUserIdAndItemCode(code);
     }
 
@@ -77,10 +76,10 @@ public class ChapterListActivity extends BaseActivity {
      */
     private void initRecyclerView() {
         ActivityTopicListBinding topicListBinding = (ActivityTopicListBinding) binding;
-        topicListBinding.rvTopicList.setLayoutManager(new ChapterListActivityClosure(this, this));
+        topicListBinding.rvTopicList.setLayoutManager(new ChapterListActivityInitRecyclerViewClosure(this, this));
         adapter = new ChapterListAdapter(R.layout.item_chapter_list);
         adapter.setAnswerQuestionMode(StudyModeUtilsKt.generateStudyMode());
-        adapter.setOnItemClickListener(new ChapterListActivityLambda1(this));
+        adapter.setOnItemClickListener(new ChapterListActivityInitRecyclerViewLambda1(this));
         topicListBinding.rvTopicList.setAdapter(adapter);
     }
 
@@ -96,7 +95,7 @@ public class ChapterListActivity extends BaseActivity {
                             : Completable.complete())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ChapterListActivityClosure3(this));
+                    .subscribe(new ChapterListActivityRemoveRecordClosure(this));
         }
     }
 
@@ -143,12 +142,12 @@ public class ChapterListActivity extends BaseActivity {
         getChapterList(parentChapterCode, typeId);
     }
 
-    public void _lambda$getChapterList$1$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(List chapters)
+    public void onChapterListLoaded(List chapters)
             throws Throwable {
         adapter.setList(chapters);
     }
 
-    public void _lambda$initRecyclerView$2$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(String code,
+    public void onChapterRecordsLoaded(String code,
             int position, String typeId, String title, List records) throws Throwable {
         ListBean chapter = adapter.getItem(position);
         if (chapter.getFlag() != 1) {
@@ -178,7 +177,7 @@ public class ChapterListActivity extends BaseActivity {
         }
     }
 
-    public void _lambda$initRecyclerView$3$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(BaseQuickAdapter adapter,
+    public void onChapterItemClick(BaseQuickAdapter adapter,
             View view, int position) {
         ListBean chapter = (ListBean) adapter.getItem(position);
         // 先查询本章节的作答记录
@@ -187,16 +186,16 @@ public class ChapterListActivity extends BaseActivity {
                 .take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChapterListActivityLambda4(this, chapter.getCode(), position, chapter.getTypeId(), chapter.getTitle()));
+                .subscribe(new ChapterListActivityOnChapterItemClickLambda(this, chapter.getCode(), position, chapter.getTypeId(), chapter.getTitle()));
     }
 
-    public void _lambda$new$0$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(ActivityResult result) {
+    public void onAnswerQuestionResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
             adapter.notifyDataSetChanged();
         }
     }
 
-    public void _lambda$removeRecordByUserIdAndItemCode$4$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(String code,
+    public void onChapterRecordsToRemove(String code,
             List records) throws Throwable {
         removeRecord(records, code);
     }
@@ -214,11 +213,7 @@ public class ChapterListActivity extends BaseActivity {
     }
 
     @Override
-    public ViewBinding setLayoutViewBinding() {
-        return setLayoutViewBinding_2();
-    }
-
-    public ActivityTopicListBinding setLayoutViewBinding_2() {
+    public ActivityTopicListBinding setLayoutViewBinding() {
         return ActivityTopicListBinding.inflate(getLayoutInflater());
     }
 }

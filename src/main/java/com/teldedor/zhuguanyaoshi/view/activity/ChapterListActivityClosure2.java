@@ -15,7 +15,7 @@ class ChapterListActivityClosure2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 清空本章节的作答记录
-        ChapterListActivity.access$100(outer, code);
+        ChapterListActivity.removeRecordByUserIdAndItemCode(outer, code);
         dialog.dismiss();
     }
 }

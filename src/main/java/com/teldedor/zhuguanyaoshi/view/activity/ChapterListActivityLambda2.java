@@ -14,6 +14,6 @@ public final class ChapterListActivityLambda2 implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Throwable {
-        activity._lambda$getChapterList$1$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity((List) obj);
+        activity.onChapterListLoaded((List) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class ChapterListActivityLambda3 implements Consumer {
 
     @Override
     public final void accept(Object obj) throws Throwable {
-        activity._lambda$removeRecordByUserIdAndItemCode$4$com_teldedor_zhuguanyaoshi_view_activity_ChapterListActivity(code, (List) obj);
+        activity.onChapterRecordsToRemove(code, (List) obj);
     }
 }

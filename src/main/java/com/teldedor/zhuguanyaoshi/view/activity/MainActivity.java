@@ -65,59 +65,59 @@ public class MainActivity extends BaseActivity {
 
     private LayoutInflater layoutInflater;
 
-    static ArrayList access$000(MainActivity activity) {
+    static ArrayList<KeMuBean> secondKeMuListOf(MainActivity activity) {
         return activity.secondKeMuList;
     }
 
-    static KeMuBean access$100(MainActivity activity) {
+    static KeMuBean currentSecondKeMuOf(MainActivity activity) {
         return activity.currentSecondKeMu;
     }
 
-    static SQLiteDatabase access$1000(MainActivity activity) {
+    static SQLiteDatabase databaseOf(MainActivity activity) {
         return activity.database;
     }
 
-    static KeMuBean access$102(MainActivity activity, KeMuBean bean) {
+    static KeMuBean setCurrentSecondKeMu(MainActivity activity, KeMuBean bean) {
         return activity.currentSecondKeMu = bean;
     }
 
-    static void access$1100(MainActivity activity, CommonBean bean) {
+    static void showUpdateQuestionBankDialog(MainActivity activity, CommonBean bean) {
         activity.showUpdateQuestionBankDialog(bean);
     }
 
-    static void access$200(MainActivity activity, KeMuBean bean) {
+    static void setKeMuChanged(MainActivity activity, KeMuBean bean) {
         activity.setKeMuChanged(bean);
     }
 
-    static String access$300(MainActivity activity) {
+    static String defaultFirstKeMuTypeCodeOf(MainActivity activity) {
         return activity.defaultFirstKeMuTypeCode;
     }
 
-    static String access$302(MainActivity activity, String s) {
+    static String setDefaultFirstKeMuTypeCode(MainActivity activity, String s) {
         return activity.defaultFirstKeMuTypeCode = s;
     }
 
-    static ActivityResultLauncher access$400(MainActivity activity) {
+    static ActivityResultLauncher<Intent> chooseKeMuLauncherOf(MainActivity activity) {
         return activity.startChooseKeMuActivity;
     }
 
-    static ActivityResultLauncher access$500(MainActivity activity) {
+    static ActivityResultLauncher<Intent> switchKeMuLauncherOf(MainActivity activity) {
         return activity.startSwitchKeMuActivity;
     }
 
-    static int[] access$600() {
+    static int[] getTabSelectedIcons() {
         return tabSelectedIcons;
     }
 
-    static String[] access$700() {
+    static String[] getTabTitles() {
         return tabTitles;
     }
 
-    static ViewBinding access$800(MainActivity activity) {
+    static ViewBinding bindingOf(MainActivity activity) {
         return activity.binding;
     }
 
-    static int[] access$900() {
+    static int[] getTabUnselectedIcons() {
         return tabUnselectedIcons;
     }
 
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
     private void getSecondCategoryKeMu() {
         // 当前一级科目下的全部二级科目
         Observable.just(KeMuDataBaseDao.getInstance().queryKeMuSecondCategory(database, defaultFirstKeMuTypeCode))
-                .subscribe(new MainActivityClosure4(this));
+                .subscribe(new MainActivityGetSecondCategoryKeMuClosure(this));
     }
 
     /**
@@ -154,8 +154,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public ViewBinding setLayoutViewBinding() {
-        return setLayoutViewBinding_2();
+    public ActivityMainBinding setLayoutViewBinding() {
+        return ActivityMainBinding.inflate(getLayoutInflater());
     }
 
     /**
@@ -182,7 +182,8 @@ public class MainActivity extends BaseActivity {
 
     private ActivityResultLauncher<Intent> startChooseKeMuActivity = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new ActivityResultCallback() {
+            new ActivityResultCallback<ActivityResult>() {
+                @Override
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() != RESULT_OK || result.getData() == null) {
                         return;
@@ -193,11 +194,6 @@ public class MainActivity extends BaseActivity {
                     secondKeMuList.addAll((ArrayList<KeMuBean>) result.getData().getSerializableExtra(ChooseKeMuActivity.KEY_SELECTED_KE_MU_LIST));
                     currentSecondKeMu = secondKeMuList.get(0);
                     setKeMuChanged(currentSecondKeMu);
-                }
-
-                @Override
-                public void onActivityResult(Object result) {
-                    onActivityResult((ActivityResult) result);
                 }
             }
     );
@@ -223,9 +219,9 @@ public class MainActivity extends BaseActivity {
         TabHomePageFragment tabHomePageFragment = new TabHomePageFragment();
         TabStudyFragment tabStudyFragment = new TabStudyFragment();
         TabMyFragment tabMyFragment = new TabMyFragment();
-        tabHomePageChangeLister = tabHomePageFragment;
-        tabStudyChangeLister = tabStudyFragment;
-        tabMyChangeLister = tabMyFragment;
+        tabHomePageChangeListener = tabHomePageFragment;
+        tabStudyChangeListener = tabStudyFragment;
+        tabMyChangeListener = tabMyFragment;
         List<Fragment> fragments = Arrays.asList(tabHomePageFragment, tabStudyFragment, tabMyFragment);
         ActivityMainBinding mainBinding = (ActivityMainBinding) binding;
         mainBinding.vpMain.setAdapter(new FragmentStateAdapter(this) {
@@ -245,7 +241,7 @@ public class MainActivity extends BaseActivity {
         mainBinding.vpMain.setOffscreenPageLimit(2);
     }
 
-    private IKeMuChangedListener tabHomePageChangeLister;
+    private IKeMuChangedListener tabHomePageChangeListener;
 
     public interface IKeMuChangedListener {
         void onSecondKeMuChanged(KeMuBean newKeMu);
@@ -262,7 +258,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void doVisitorLogin() {
-        HttpManager.getInstance().doVisitorLogin(new MainActivityClosure2(this));
+        HttpManager.getInstance().doVisitorLogin(new MainActivityDoVisitorLoginClosure(this));
     }
 
     private void checkUpdateQuestionBank() {
@@ -274,8 +270,8 @@ public class MainActivity extends BaseActivity {
         View view = layoutInflater.inflate(R.layout.dialog_update_question_bank, null);
         ((TextView) view.findViewById(R.id.tvUpdateQuestionBankContent)).setText(data.getContent());
         Dialog dialog = new CustomDialog.Builder(this).setContentView(view).setCancel(false).create();
-        view.findViewById(R.id.tvUpdateQuestionBankCancel).setOnClickListener(new MainActivityLambda0(dialog));
-        view.findViewById(R.id.tvUpdateQuestionBankConfirm).setOnClickListener(new MainActivityLambda1(this, data, dialog));
+        view.findViewById(R.id.tvUpdateQuestionBankCancel).setOnClickListener(new MainActivityShowUpdateQuestionBankDialogLambda0(dialog));
+        view.findViewById(R.id.tvUpdateQuestionBankConfirm).setOnClickListener(new MainActivityShowUpdateQuestionBankDialogLambda1(this, data, dialog));
         dialog.show();
     }
 
@@ -286,22 +282,18 @@ public class MainActivity extends BaseActivity {
     private void setKeMuChanged(KeMuBean keMuBean) {
         currentSecondKeMu = keMuBean;
         // 「我的」先保存默认科目，首页再按默认科目加载
-        tabMyChangeLister.onSecondKeMuChanged(keMuBean);
-        tabHomePageChangeLister.onSecondKeMuChanged(keMuBean);
-        tabStudyChangeLister.onSecondKeMuChanged(keMuBean);
-    }
-
-    public ActivityMainBinding setLayoutViewBinding_2() {
-        return ActivityMainBinding.inflate(getLayoutInflater());
+        tabMyChangeListener.onSecondKeMuChanged(keMuBean);
+        tabHomePageChangeListener.onSecondKeMuChanged(keMuBean);
+        tabStudyChangeListener.onSecondKeMuChanged(keMuBean);
     }
 
     private ActivityResultLauncher<Intent> startSwitchKeMuActivity = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             this::onStartSwitchKeMuResult);
 
-    private IKeMuChangedListener tabMyChangeLister;
+    private IKeMuChangedListener tabMyChangeListener;
 
-    private IKeMuChangedListener tabStudyChangeLister;
+    private IKeMuChangedListener tabStudyChangeListener;
 
     public void onStartSwitchKeMuResult(ActivityResult result) {
         if (result.getResultCode() != RESULT_OK || result.getData() == null) {

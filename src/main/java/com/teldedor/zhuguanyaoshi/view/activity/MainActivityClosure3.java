@@ -34,10 +34,10 @@ class MainActivityClosure3 extends BaseObserver {
         String cacheKeMuCode = PreferenceUtils.getInstance().getCacheKeMuCode();
         for (Object first : data) {
             String firstTypeCode = ((KeMuBean) first).getTypeCode();
-            for (KeMuBean second : KeMuDataBaseDao.getInstance().queryKeMuSecondCategory(MainActivity.access$1000(activity), firstTypeCode)) {
-                if (MainActivity.access$100(activity) == null || TextUtils.equals(second.getTypeCode(), cacheKeMuCode)) {
-                    MainActivity.access$302(activity, firstTypeCode);
-                    MainActivity.access$102(activity, second);
+            for (KeMuBean second : KeMuDataBaseDao.getInstance().queryKeMuSecondCategory(MainActivity.databaseOf(activity), firstTypeCode)) {
+                if (MainActivity.currentSecondKeMuOf(activity) == null || TextUtils.equals(second.getTypeCode(), cacheKeMuCode)) {
+                    MainActivity.setDefaultFirstKeMuTypeCode(activity, firstTypeCode);
+                    MainActivity.setCurrentSecondKeMu(activity, second);
                 }
             }
         }

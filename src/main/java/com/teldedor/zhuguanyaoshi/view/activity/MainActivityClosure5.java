@@ -3,7 +3,6 @@ package com.teldedor.zhuguanyaoshi.view.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.teldedor.zhuguanyaoshi.entity.KeMuBean;
 import com.teldedor.zhuguanyaoshi.view.helper.ChooseKeMuHelper;
 
 class MainActivityClosure5 extends ChooseKeMuHelper {
@@ -18,18 +17,18 @@ class MainActivityClosure5 extends ChooseKeMuHelper {
     public void selectedMoreSecondKeMu() {
         // 在当前一级科目下选择更多二级科目
         Intent intent = new Intent(context, ChooseKeMuActivity.class);
-        intent.putExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE, MainActivity.access$300(activity));
-        intent.putExtra(ChooseKeMuActivity.KEY_SELECTED_KE_MU_LIST, MainActivity.access$000(activity));
-        MainActivity.access$500(activity).launch(intent);
+        intent.putExtra(ChooseKeMuActivity.KEY_FIRST_KE_MU_CATEGORY_TYPE_CODE, MainActivity.defaultFirstKeMuTypeCodeOf(activity));
+        intent.putExtra(ChooseKeMuActivity.KEY_SELECTED_KE_MU_LIST, MainActivity.secondKeMuListOf(activity));
+        MainActivity.switchKeMuLauncherOf(activity).launch(intent);
     }
 
     @Override // com.teldedor.zhuguanyaoshi.view.helper.ChooseKeMuHelper
     public void switchFirstKeMu() {
-        MainActivity.access$400(activity).launch(new Intent(context, ChooseKeMuActivity.class));
+        MainActivity.chooseKeMuLauncherOf(activity).launch(new Intent(context, ChooseKeMuActivity.class));
     }
 
     @Override // com.teldedor.zhuguanyaoshi.view.helper.ChooseKeMuHelper
     public void switchSecondKeMuSelected(final int index) {
-        MainActivity.access$200(activity, (KeMuBean) MainActivity.access$000(activity).get(index));
+        MainActivity.setKeMuChanged(activity, MainActivity.secondKeMuListOf(activity).get(index));
     }
 }

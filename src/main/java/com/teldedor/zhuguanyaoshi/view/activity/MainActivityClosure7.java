@@ -21,15 +21,15 @@ class MainActivityClosure7 implements TabLayout.OnTabSelectedListener {
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public void onTabSelected(final TabLayout.Tab tab) {
         LayoutTabMainCustomViewBinding tabBinding = LayoutTabMainCustomViewBinding.bind(tab.getCustomView());
-        tabBinding.ivTabMainCustomView.setImageResource(MainActivity.access$600()[tab.getPosition()]);
+        tabBinding.ivTabMainCustomView.setImageResource(MainActivity.getTabSelectedIcons()[tab.getPosition()]);
         tabBinding.tvTabMainCustomView.setTextColor(ContextCompat.getColor(activity, R.color.main_blue));
-        ((ActivityMainBinding) MainActivity.access$800(activity)).vpMain.setCurrentItem(tab.getPosition(), false);
+        ((ActivityMainBinding) MainActivity.bindingOf(activity)).vpMain.setCurrentItem(tab.getPosition(), false);
     }
 
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public void onTabUnselected(final TabLayout.Tab tab) {
         LayoutTabMainCustomViewBinding tabBinding = LayoutTabMainCustomViewBinding.bind(tab.getCustomView());
-        tabBinding.ivTabMainCustomView.setImageResource(MainActivity.access$900()[tab.getPosition()]);
+        tabBinding.ivTabMainCustomView.setImageResource(MainActivity.getTabUnselectedIcons()[tab.getPosition()]);
         tabBinding.tvTabMainCustomView.setTextColor(ContextCompat.getColor(activity, R.color.gray_999999));
     }
 }

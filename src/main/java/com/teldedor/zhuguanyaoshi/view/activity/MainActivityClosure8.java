@@ -26,9 +26,9 @@ class MainActivityClosure8 extends BaseObserver {
     public void onSuccess(final BaseBean data) {
         // 服务器题库版本与本地不同时提示更新
         CommonBean commonBean = (CommonBean) data.getData();
-        AppBean appBean = AppDataBaseDao.getInstance().getLocalAppVersion(MainActivity.access$1000(activity));
+        AppBean appBean = AppDataBaseDao.getInstance().getLocalAppVersion(MainActivity.databaseOf(activity));
         if (commonBean != null && (appBean == null || !TextUtils.equals(commonBean.getUpdateTime(), appBean.getUpdateTime()))) {
-            MainActivity.access$1100(activity, commonBean);
+            MainActivity.showUpdateQuestionBankDialog(activity, commonBean);
         }
     }
 

@@ -5,7 +5,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewbinding.ViewBinding;
 
 import com.teldedor.zhuguanyaoshi.databinding.ActivityWebViewBinding;
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity;
@@ -16,11 +15,7 @@ public class WebViewActivity extends BaseActivity {
     public static final String KEY_WEB_VIEW_TITLE = "webViewTitle";
 
     @Override
-    public ViewBinding setLayoutViewBinding() {
-        return setLayoutViewBinding_2();
-    }
-
-    public ActivityWebViewBinding setLayoutViewBinding_2() {
+    public ActivityWebViewBinding setLayoutViewBinding() {
         return ActivityWebViewBinding.inflate(getLayoutInflater());
     }
 
@@ -38,8 +33,8 @@ public class WebViewActivity extends BaseActivity {
             new AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("页面地址为空，无法打开")
-                    .setPositiveButton("返回", new WebViewActivityClosure(this))
-                    .setNegativeButton("取消", new WebViewActivityClosure2(this))
+                    .setPositiveButton("返回", new WebViewActivityInitDataClosure(this))
+                    .setNegativeButton("取消", new WebViewActivityInitDataClosure2(this))
                     .create()
                     .show();
         } else {

@@ -1,0 +1,16 @@
+package com.teldedor.zhuguanyaoshi.view.activity;
+
+import android.content.DialogInterface;
+
+class WebViewActivityInitDataClosure2 implements DialogInterface.OnClickListener {
+    final WebViewActivity activity;
+
+    WebViewActivityInitDataClosure2(final WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface$OnClickListener
+    public void onClick(final DialogInterface dialogInterface, final int which) {
+        dialogInterface.dismiss();
+    }
+}
