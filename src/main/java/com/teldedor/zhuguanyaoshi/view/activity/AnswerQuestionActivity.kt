@@ -104,7 +104,7 @@ open class AnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBinding>(
             .firstElement()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure<Any>(this, code))
+            .subscribe(AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure(this, code))
     }
     open fun setCollectionStyle(isCollection: Boolean){
         binding.tvAnswerQuestionCollection.text = if (isCollection) "已收藏" else "收藏"
@@ -214,7 +214,7 @@ open class AnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBinding>(
         ListBeanDatabaseDao.getInstance().getChapterListByCode(database, itemCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AnswerQuestionActivityGetChapterListClosure<Any>(this, answerSetting))
+            .subscribe(AnswerQuestionActivityGetChapterListClosure(this, answerSetting))
     }
 
     //设置右上角答题设置样式
@@ -266,7 +266,7 @@ open class AnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBinding>(
             ListBeanDatabaseDao.getInstance().getEverydayQuestionList(database, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AnswerQuestionActivityInitRelationDataClosure<Any>(this), AnswerQuestionActivityInitRelationDataClosure2)
+                .subscribe(AnswerQuestionActivityInitRelationDataClosure(this), AnswerQuestionActivityInitRelationDataClosure2)
         } else {
             //本章节有未完成的练习时继续答题
             mkQuestionDao.getUncompletedPractiseHistory(currentQuestionMode, code, PreferenceUtils.getInstance().userId)
@@ -281,7 +281,7 @@ open class AnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBinding>(
             .firstElement()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AnswerQuestionActivityGenerateQuestionIdsClosure<Any>(this), AnswerQuestionActivityGenerateQuestionIdsClosure2)
+            .subscribe(AnswerQuestionActivityGenerateQuestionIdsClosure(this), AnswerQuestionActivityGenerateQuestionIdsClosure2)
     }
     internal fun processQuestionIds(records: List<Records>){
         //排除已做过的试题
@@ -480,7 +480,7 @@ open class AnswerQuestionActivity : BaseActivity<ActivityAnswerQuestionBinding>(
     private fun doUpdateListNum(){
         val listNumDao = BusinessDatabase.getInstance(this).listNumDao
         listNum?.let { listNumDao.updateListNum(it).subscribe(UpdateListNumObserver()) }
-        parentChapterListNum?.let { listNumDao.updateListNum(it).subscribe(UpdateListNumSecondObserver()) }
+        parentChapterListNum?.let { listNumDao.updateListNum(it).subscribe(UpdateParentChapterListNumObserver()) }
     }
     private fun doUpdatePractiseHistory(){
         practiseRecord?.let {

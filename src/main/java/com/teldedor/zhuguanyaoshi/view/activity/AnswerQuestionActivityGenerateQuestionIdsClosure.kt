@@ -4,7 +4,7 @@ import com.teldedor.zhuguanyaoshi.database.business.room.entity.Records
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class AnswerQuestionActivityGenerateQuestionIdsClosure<T>(private val activity: AnswerQuestionActivity) :
+internal class AnswerQuestionActivityGenerateQuestionIdsClosure(private val activity: AnswerQuestionActivity) :
     Consumer<Any?> {
     override fun accept(t: Any?) {
         @Suppress("UNCHECKED_CAST")

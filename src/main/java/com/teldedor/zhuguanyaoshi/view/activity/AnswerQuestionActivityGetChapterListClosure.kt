@@ -4,7 +4,7 @@ import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListBean
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class AnswerQuestionActivityGetChapterListClosure<T>(private val activity: AnswerQuestionActivity, private val opt: String) :
+internal class AnswerQuestionActivityGetChapterListClosure(private val activity: AnswerQuestionActivity, private val opt: String) :
     Consumer<Any?> {
     override fun accept(t: Any?) {
         @Suppress("UNCHECKED_CAST")

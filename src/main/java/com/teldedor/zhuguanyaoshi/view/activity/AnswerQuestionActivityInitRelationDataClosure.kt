@@ -5,7 +5,7 @@ import com.teldedor.zhuguanyaoshi.database.question.room.entity.ListQuestionRela
 
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class AnswerQuestionActivityInitRelationDataClosure<T>(private val activity: AnswerQuestionActivity) :
+internal class AnswerQuestionActivityInitRelationDataClosure(private val activity: AnswerQuestionActivity) :
     Consumer<Any?> {
     override fun accept(t: Any?) {
         @Suppress("UNCHECKED_CAST")

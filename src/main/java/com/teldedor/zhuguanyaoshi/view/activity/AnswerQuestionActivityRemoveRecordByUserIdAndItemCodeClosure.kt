@@ -9,14 +9,14 @@ import io.reactivex.rxjava3.functions.Consumer
  *
  * Description: 按题目编码移除记录时处理查询到的记录列表
  */
-internal class AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure<T>(
+internal class AnswerQuestionActivityRemoveRecordByUserIdAndItemCodeClosure(
     private val activity: AnswerQuestionActivity,
     private val code: String,
 ) : Consumer<Any?> {
 
-    override fun accept(it: Any?) {
+    override fun accept(t: Any?) {
         @Suppress("UNCHECKED_CAST")
-        accept(it as List<Records>)
+        accept(t as List<Records>)
     }
 
     fun accept(list: List<Records>) {

@@ -105,7 +105,7 @@ class ChooseKeMuActivity: BaseActivity<ActivityChooseKeMuBinding>() {
             .compose(CommonNetworkRequestUtils.getInstance().schedulersTransform(ChooseKeMuActivityInitKeMuListDataClosure(this, database)))
     }
 
-    fun getNexKeMu(database: SQLiteDatabase, typeCode: String) {
+    fun getNextKeMu(database: SQLiteDatabase, typeCode: String) {
         if (typeCode.isEmpty()) {
             toast("该类科目没有配置二级科目")
             return
@@ -120,6 +120,6 @@ class ChooseKeMuActivity: BaseActivity<ActivityChooseKeMuBinding>() {
 
         // 根据code查询子级科目列表。
         Observable.just(KeMuDataBaseDao.getInstance().queryKeMuSecondCategory(database, typeCode))
-            .compose(CommonNetworkRequestUtils.getInstance().schedulersTransform(ChooseKeMuActivityGetNexKeMuClosure(this, database)))
+            .compose(CommonNetworkRequestUtils.getInstance().schedulersTransform(ChooseKeMuActivityGetNextKeMuClosure(this, database)))
     }
 }

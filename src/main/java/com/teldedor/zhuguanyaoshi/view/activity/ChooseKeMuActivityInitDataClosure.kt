@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.teldedor.zhuguanyaoshi.database.question.DatabaseUtils
 import com.teldedor.zhuguanyaoshi.entity.KeMuBean
-import com.teldedor.zhuguanyaoshi.view.adapter.KeMuFirstCategoryAdapter
 
 internal class ChooseKeMuActivityInitDataClosure(private val activity: ChooseKeMuActivity): OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -20,8 +19,8 @@ internal class ChooseKeMuActivityInitDataClosure(private val activity: ChooseKeM
         // 设置选中科目。
         (adapter.data[position] as KeMuBean).isDefaultSelected = true
 
-        (adapter as KeMuFirstCategoryAdapter).notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
 
-        activity.getNexKeMu(DatabaseUtils.getInstance().getDatabase(this.activity), (adapter.data[position] as KeMuBean).keMuCode)
+        activity.getNextKeMu(DatabaseUtils.getInstance().getDatabase(activity), (adapter.data[position] as KeMuBean).keMuCode)
     }
 }

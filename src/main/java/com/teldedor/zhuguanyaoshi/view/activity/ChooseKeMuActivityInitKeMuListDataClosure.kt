@@ -23,10 +23,10 @@ class ChooseKeMuActivityInitKeMuListDataClosure(private val activity: ChooseKeMu
             data[index].isDefaultSelected = true
 
             // 设置科目列表数据。
-            this@ChooseKeMuActivityInitKeMuListDataClosure.activity.firstList = data
+            activity.firstList = data
             activity.firstCategoryAdapter?.setList(data)
 
             // 获取二级科目列表。
-            this@ChooseKeMuActivityInitKeMuListDataClosure.activity.getNexKeMu(this@ChooseKeMuActivityInitKeMuListDataClosure.database, data[index].keMuCode)
+            activity.getNextKeMu(database, data[index].keMuCode)
     }
 }

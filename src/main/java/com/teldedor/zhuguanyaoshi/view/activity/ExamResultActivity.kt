@@ -30,8 +30,8 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
     var curChapterCode = ""
     var curChapterName = ""
 
-    // 父级章节
-    var parentChapterCode = ""
+    // 做题类型：考试 / 单元章节
+    var taskType = ""
 
     var mkQuestionId: Long = 0L
 
@@ -60,10 +60,10 @@ class ExamResultActivity : BaseActivity<ActivityExamResultBinding>() {
         mkQuestion = data
         curChapterCode = data.chapterCode ?: ""
         curChapterName = data.chapterName ?: ""
-        parentChapterCode = if (data.chapterParentCode == BusinessConstants.TASK_TYPE_EXAM) BusinessConstants.TASK_TYPE_EXAM else BusinessConstants.TASK_TYPE_QUESTION
+        taskType = if (data.chapterParentCode == BusinessConstants.TASK_TYPE_EXAM) BusinessConstants.TASK_TYPE_EXAM else BusinessConstants.TASK_TYPE_QUESTION
         viewBinding.tvTitle.text = data.title
         viewBinding.tvChapterName.text = curChapterName
-        viewBinding.tvParentChapterCode.text = when (parentChapterCode) {
+        viewBinding.tvParentChapterCode.text = when (taskType) {
             BusinessConstants.TASK_TYPE_EXAM -> "考试"
             BusinessConstants.TASK_TYPE_QUESTION -> "单元/章节"
             else -> "类型错误"

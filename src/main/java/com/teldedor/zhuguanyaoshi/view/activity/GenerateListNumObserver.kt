@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 class GenerateListNumObserver(private val activity: AnswerQuestionActivity) : SingleObserver<Long> {
     override fun onSubscribe(d: Disposable) {
     }
-    override fun onSuccess(haveViewCountAdd: Long) {
-        activity.listNum?.id = haveViewCountAdd
+    override fun onSuccess(id: Long) {
+        activity.listNum?.id = id
     }
     override fun onError(e: Throwable) {
         LogUtils.logInfo("生成题号信息失败：" + e.message)

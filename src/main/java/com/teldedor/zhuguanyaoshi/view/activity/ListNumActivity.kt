@@ -167,8 +167,8 @@ class ListNumActivity : BaseActivity<ActivityListNumRecordBinding>() {
     @SuppressLint("CheckResult")
     internal fun getParentCode(chapterCode: String?, listNum: ListNum) {
         LogUtils.d("chapterCode--$chapterCode")
-        val subscribe = ListBeanDatabaseDao.getInstance().getChapterListByCode(database, chapterCode)
-        subscribe?.subscribe(ListNumActivityGetParentCodeClosure(this, listNum))
+        ListBeanDatabaseDao.getInstance().getChapterListByCode(database, chapterCode)
+            .subscribe(ListNumActivityGetParentCodeClosure(this, listNum))
     }
 
     override fun onBack() {

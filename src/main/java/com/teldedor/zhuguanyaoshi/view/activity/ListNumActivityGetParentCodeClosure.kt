@@ -13,9 +13,9 @@ internal class ListNumActivityGetParentCodeClosure(
     override fun accept(list: List<ListBean>) {
         // 只显示当前专项下的末级章节
         if (list.isNotEmpty() && list[0].flag == 1 && TextUtils.equals(list[0].typeId, activity.typeId)) {
-            val professionalList = list[0]
+            val chapter = list[0]
             // 取到标签名，与ListNum对应
-            activity.listNumChapterNames.add(professionalList)
+            activity.listNumChapterNames.add(chapter)
             activity.listFinallyData.add(listNum)
             LogUtils.d("listFinallyData size --" + activity.listFinallyData.size)
         }

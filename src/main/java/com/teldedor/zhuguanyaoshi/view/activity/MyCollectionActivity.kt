@@ -184,9 +184,8 @@ class MyCollectionActivity: BaseActivity<ActivityMyCollectionBinding>() {
      * @param itemCode 条目编号
      */
     internal fun getChapterList(itemCode: String) {
-        val newDatabase = this.database!!
         ListBeanDatabaseDao.getInstance()
-            .getChapterListByCode(newDatabase, itemCode)
+            .getChapterListByCode(database!!, itemCode)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(MyCollectionActivityGetChapterListClosure(this));

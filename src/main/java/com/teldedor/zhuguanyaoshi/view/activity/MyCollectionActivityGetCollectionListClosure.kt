@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Consumer
 class MyCollectionActivityGetCollectionListClosure(private val activity: MyCollectionActivity): Consumer<List<Collection>> {
 
     override fun accept(list: List<Collection>) {
-        activity.adapter!!.setList(list.toMutableList() as ArrayList<Collection>)
+        activity.adapter!!.setList(list)
     }
 }

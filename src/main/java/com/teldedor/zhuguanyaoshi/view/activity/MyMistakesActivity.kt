@@ -46,7 +46,7 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
         } else if (recordAdapter.getSelectedItems().isEmpty()) {
             toast("没有要移除的错题，请至少选择一条。")
         } else {
-            deleteCollections(recordAdapter.getSelectedItems())
+            deleteMistakes(recordAdapter.getSelectedItems())
         }
     }
 
@@ -92,13 +92,13 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
     /**
      * 删除错题
      */
-    private fun deleteCollections(items: ArrayList<Records>) {
+    private fun deleteMistakes(items: ArrayList<Records>) {
         for (record in items) {
             BusinessDatabase.getInstance(this).getRecordsDao()
                 .removeRecord(record)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MyMistakesActivityDeleteCollectionsClosure(this, record))
+                .subscribe(MyMistakesActivityDeleteMistakesClosure(this, record))
         }
         items.clear()
         adapter?.setReadyDeleteItems(false)
@@ -119,11 +119,11 @@ class MyMistakesActivity : BaseActivity<ActivityMyMistakesBinding>() {
     /**
      * 更新父接口数量
      */
-    internal fun updateParentCodeCollectNumByItemCode(parentCode: String) {
+    internal fun updateParentCodeMistakeNumByItemCode(parentCode: String) {
         BusinessDatabase.getInstance(this).listNumDao()
             .updateMistakeCountByDeleteQuestionParent(parentCode, generateStudyMode(), PreferenceUtils.getInstance().userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MyMistakesActivityUpdateParentCodeCollectNumByItemCodeClosure())
+            .subscribe(MyMistakesActivityUpdateParentCodeMistakeNumByItemCodeClosure())
     }
 }

@@ -11,7 +11,7 @@ internal class MyMistakesActivityGetChapterListClosure(private val activity: MyM
     override fun accept(list: List<ListBean>) {
         if (list.isNotEmpty()) {
             activity.parentChapterCode = list[0].parentCode
-            activity.parentChapterCode?.let { activity.updateParentCodeCollectNumByItemCode(it) }
+            activity.parentChapterCode?.let { activity.updateParentCodeMistakeNumByItemCode(it) }
         }
     }
 }

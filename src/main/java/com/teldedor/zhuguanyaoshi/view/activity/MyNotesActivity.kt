@@ -40,7 +40,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
         } else if (recordAdapter.getSelectedItems().isEmpty()) {
             toast("没有要移除的笔记，请至少选择一条。")
         } else {
-            deleteCollections(recordAdapter.getSelectedItems())
+            deleteNotes(recordAdapter.getSelectedItems())
         }
     }
 
@@ -86,13 +86,13 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
     /**
      * 删除笔记
      */
-    private fun deleteCollections(items: ArrayList<Notes>) {
+    private fun deleteNotes(items: ArrayList<Notes>) {
         for (note in items) {
             BusinessDatabase.getInstance(this).getNotesDao()
                 .removeNote(note)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MyNotesActivityDeleteCollectionsClosure(this, note))
+                .subscribe(MyNotesActivityDeleteNotesClosure(this, note))
         }
         items.clear()
         adapter?.setReadyDeleteItems(false)
@@ -125,11 +125,11 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
     /**
      * 更新父接口数量
      */
-    internal fun updateParentCodeCollectNumByItemCode(parentCode: String) {
+    internal fun updateParentCodeNoteNumByItemCode(parentCode: String) {
         BusinessDatabase.getInstance(this).listNumDao()
             .updateNoteCountByDeleteQuestionParent(parentCode, generateStudyMode(), PreferenceUtils.getInstance().userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MyNotesActivityUpdateParentCodeCollectNumByItemCodeClosure())
+            .subscribe(MyNotesActivityUpdateParentCodeNoteNumByItemCodeClosure())
     }
 }

@@ -10,7 +10,7 @@ internal class MyNotesActivityGetChapterListClosure(private val activity: MyNote
     Consumer<List<ListBean>> {
     override fun accept(list: List<ListBean>) {
         if (list.isNotEmpty()) {
-            list[0].parentCode?.let { activity.updateParentCodeCollectNumByItemCode(it) }
+            list[0].parentCode?.let { activity.updateParentCodeNoteNumByItemCode(it) }
         }
     }
 }

@@ -60,7 +60,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding>() {
         val listOrder = Gson().fromJson<List<OrderBean>>(
             result,
             MyOrderActivitySetListDataListOrderClosure1x1x1().type
-        ) as ArrayList<OrderBean>
+        )
         listOrder.forEach {
             if (TextUtils.equals(it.state, "0")) {
                 it.isCanPayment = true

@@ -104,8 +104,6 @@ class NotesActivity : BaseActivity<ActivityAddNotesBinding>() {
         const val KEY_QUESTION_ID = "questionId"
     }
 
-    internal fun toast(msg: String) = com.teldedor.zhuguanyaoshi.utils.toast(msg)
-
     override fun setLayoutViewBinding(): ActivityAddNotesBinding {
         return ActivityAddNotesBinding.inflate(
             LayoutInflater.from(this)

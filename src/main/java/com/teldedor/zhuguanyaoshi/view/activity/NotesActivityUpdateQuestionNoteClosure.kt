@@ -3,6 +3,7 @@ package com.teldedor.zhuguanyaoshi.view.activity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.teldedor.zhuguanyaoshi.utils.toast
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -22,7 +23,7 @@ class NotesActivityUpdateQuestionNoteClosure internal constructor(
 
     override fun onError(e: Throwable) {
         activity.binding.progress.visibility = View.GONE
-        activity.toast("笔记修改失败")
+        toast("笔记修改失败")
     }
 
 }

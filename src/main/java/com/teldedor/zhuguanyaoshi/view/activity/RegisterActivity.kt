@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import com.teldedor.zhuguanyaoshi.QuestionApplication as MyApplication
+import com.teldedor.zhuguanyaoshi.QuestionApplication
 import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.common.utils.Utils
 import com.teldedor.zhuguanyaoshi.databinding.ActivityRegisterBinding
@@ -41,23 +41,23 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
      */
     private fun doRegister() {
         if (viewBinding.etRegisterPhone.text.toString().isEmpty()) {
-            Utils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.register_email_login_tips1))
+            Utils.showToast(QuestionApplication.getInstance(), QuestionApplication.getInstance().getString(R.string.register_email_login_tips1))
             return
         }
         if (viewBinding.etRegisterPassword.text.toString().isEmpty()) {
-            Utils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.register_email_login_tips3))
+            Utils.showToast(QuestionApplication.getInstance(), QuestionApplication.getInstance().getString(R.string.register_email_login_tips3))
             return
         }
         if (viewBinding.etRegisterSurePassword.text.toString().isEmpty()) {
-            Utils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.register_email_login_tips4))
+            Utils.showToast(QuestionApplication.getInstance(), QuestionApplication.getInstance().getString(R.string.register_email_login_tips4))
             return
         }
         if (viewBinding.etRegisterSurePassword.text.toString() != viewBinding.etRegisterPassword.text.toString()) {
-            Utils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.register_email_login_tips5))
+            Utils.showToast(QuestionApplication.getInstance(), QuestionApplication.getInstance().getString(R.string.register_email_login_tips5))
             return
         }
         if (!isAgreeUserAgreement) {
-            Utils.showToast(MyApplication.getInstance(), "请阅读并同意《用户协议》和《隐私政策》")
+            Utils.showToast(QuestionApplication.getInstance(), "请阅读并同意《用户协议》和《隐私政策》")
             return
         }
         val param = hashMapOf<String?, Any?>().also {

@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.teldedor.zhuguanyaoshi.QuestionApplication as MyApplication
+import com.teldedor.zhuguanyaoshi.QuestionApplication
 import com.teldedor.zhuguanyaoshi.common.utils.LogUtil
 import com.teldedor.zhuguanyaoshi.common.utils.Utils
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
@@ -15,12 +15,12 @@ class RegisterActivityDoRegisterClosure(private val activity: RegisterActivity) 
 
     override fun onSuccess(data: BaseBean<UserBean>) {
         // 注册成功，到达登录页面
-        Utils.showToast(MyApplication.getInstance(), "注册成功，请登录")
+        Utils.showToast(QuestionApplication.getInstance(), "注册成功，请登录")
         activity.finish()
     }
 
     override fun onFail(e: HandleHttpException.ResponseException) {
-        Utils.showToast(MyApplication.getInstance(), e.message)
+        Utils.showToast(QuestionApplication.getInstance(), e.message)
         LogUtil.e("TAG", "e = $e")
     }
 }

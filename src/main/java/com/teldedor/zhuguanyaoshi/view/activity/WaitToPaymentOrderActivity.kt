@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import com.teldedor.zhuguanyaoshi.QuestionApplication as MyApplication
+import com.teldedor.zhuguanyaoshi.QuestionApplication
 import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.common.utils.LogUtil
 import com.teldedor.zhuguanyaoshi.common.utils.PayResult
@@ -49,7 +49,7 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
     /**
      * 默认支付方式
      */
-    private var defaultPaymentType = 2
+    private var defaultPaymentType = PAYMENT_WAY_ALIPAY_WEB_ORDER
 
     private var orderNo = ""
 
@@ -70,7 +70,7 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
                         // 支付完成后关闭界面
                         finish()
                     } else {
-                        Utils.showToast(MyApplication.getInstance(), payResult.result)
+                        Utils.showToast(QuestionApplication.getInstance(), payResult.result)
                     }
                 }
             }
@@ -105,14 +105,14 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
         when (checkedId) {
             R.id.wx_payment -> {
                 viewBinding.payBtn.isEnabled = true
-                viewBinding.payBtn.background = ContextCompat.getDrawable(MyApplication.getInstance(), R.drawable.shape_4)
-                viewBinding.payBtn.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.white))
+                viewBinding.payBtn.background = ContextCompat.getDrawable(QuestionApplication.getInstance(), R.drawable.shape_4)
+                viewBinding.payBtn.setTextColor(ContextCompat.getColor(QuestionApplication.getInstance(), R.color.white))
                 defaultPaymentType = PAYMENT_WAY_ALIPAY_ORDER
             }
             R.id.alipay_payment -> {
                 viewBinding.payBtn.isEnabled = true
-                viewBinding.payBtn.background = ContextCompat.getDrawable(MyApplication.getInstance(), R.drawable.shape_4)
-                viewBinding.payBtn.setTextColor(ContextCompat.getColor(MyApplication.getInstance(), R.color.white))
+                viewBinding.payBtn.background = ContextCompat.getDrawable(QuestionApplication.getInstance(), R.drawable.shape_4)
+                viewBinding.payBtn.setTextColor(ContextCompat.getColor(QuestionApplication.getInstance(), R.color.white))
                 defaultPaymentType = PAYMENT_WAY_ALIPAY_WEB_ORDER
             }
         }
@@ -163,10 +163,9 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
     }
 
     internal fun performWeiXinPayment(jsonObject: JSONObject) {
-        val api: IWXAPI
         val appId = jsonObject.optString("appId")
         // 将appid配置到微信sdk中
-        api = WXAPIFactory.createWXAPI(MyApplication.getInstance(), appId)
+        val api: IWXAPI = WXAPIFactory.createWXAPI(QuestionApplication.getInstance(), appId)
         api.registerApp(appId)
         if (api.wxAppSupportAPI >= Build.PAY_SUPPORTED_SDK_INT) {
             try {
@@ -190,7 +189,7 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
                 LogUtil.e("errorjson", "errorjson.toString")
             }
         } else {
-            Utils.showToast(MyApplication.getInstance(), getString(R.string.alipay_way_error))
+            Utils.showToast(QuestionApplication.getInstance(), getString(R.string.alipay_way_error))
         }
     }
 

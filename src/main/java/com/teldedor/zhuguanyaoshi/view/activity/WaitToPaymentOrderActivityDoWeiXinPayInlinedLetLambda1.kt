@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.teldedor.zhuguanyaoshi.QuestionApplication as MyApplication
+import com.teldedor.zhuguanyaoshi.QuestionApplication
 import com.teldedor.zhuguanyaoshi.common.utils.Utils
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException
@@ -26,6 +26,6 @@ class WaitToPaymentOrderActivityDoWeiXinPayInlinedLetLambda1(private val activit
     }
 
     override fun onFail(e: HandleHttpException.ResponseException) {
-        Utils.showToast(MyApplication.getInstance(), e.message)
+        Utils.showToast(QuestionApplication.getInstance(), e.message)
     }
 }

@@ -1,6 +1,6 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
-import com.teldedor.zhuguanyaoshi.QuestionApplication as MyApplication
+import com.teldedor.zhuguanyaoshi.QuestionApplication
 import com.teldedor.zhuguanyaoshi.common.utils.Utils
 import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
 import com.teldedor.zhuguanyaoshi.network.entity.UserBean
@@ -17,6 +17,6 @@ class WaitToPaymentOrderActivityLoadUserInfoClosure : BaseObserver<BaseBean<User
     }
 
     override fun onFail(e: HandleHttpException.ResponseException) {
-        Utils.showToast(MyApplication.getInstance(), e.message)
+        Utils.showToast(QuestionApplication.getInstance(), e.message)
     }
 }

@@ -6,7 +6,7 @@ import com.teldedor.zhuguanyaoshi.network.base.BaseObserver
 import com.teldedor.zhuguanyaoshi.network.exception.HandleHttpException
 import com.teldedor.zhuguanyaoshi.utils.toast
 
-class ChooseKeMuActivityGetNexKeMuClosure(private val activity: ChooseKeMuActivity, private val database: SQLiteDatabase): BaseObserver<List<KeMuBean>>() {
+class ChooseKeMuActivityGetNextKeMuClosure(private val activity: ChooseKeMuActivity, private val database: SQLiteDatabase): BaseObserver<List<KeMuBean>>() {
     override fun onFail(e: HandleHttpException.ResponseException) {
 
     }

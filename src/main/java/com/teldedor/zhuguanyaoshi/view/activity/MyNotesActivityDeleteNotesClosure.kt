@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * 笔记删除完成
  */
-class MyNotesActivityDeleteCollectionsClosure internal constructor(
+class MyNotesActivityDeleteNotesClosure internal constructor(
     private val activity: MyNotesActivity,
     private val note: Notes,
 ) : CompletableObserver {

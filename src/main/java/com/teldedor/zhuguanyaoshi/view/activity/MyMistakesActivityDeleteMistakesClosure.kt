@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * 错题删除完成
  */
-class MyMistakesActivityDeleteCollectionsClosure internal constructor(
+class MyMistakesActivityDeleteMistakesClosure internal constructor(
     private val activity: MyMistakesActivity,
     private val record: Records,
 ) : CompletableObserver {

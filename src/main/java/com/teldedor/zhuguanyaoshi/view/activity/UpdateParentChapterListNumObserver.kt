@@ -1,21 +1,20 @@
 package com.teldedor.zhuguanyaoshi.view.activity
 
 import com.teldedor.zhuguanyaoshi.utils.LogUtils
+
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-/**
- * 更新父接口完成
- */
-class MyNotesActivityUpdateParentCodeCollectNumByItemCodeClosure internal constructor() : CompletableObserver {
+//更新ParentItemcode的，做过试题的数量
+class UpdateParentChapterListNumObserver : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
     }
 
     override fun onComplete() {
-        LogUtils.logInfo("父章节笔记数量已更新")
+        LogUtils.logInfo("更新父章节做过试题的数量成功")
     }
 
     override fun onError(e: Throwable) {
-        LogUtils.logInfo("父章节笔记数量更新失败：" + e.message)
+        LogUtils.logInfo("更新父章节做过试题的数量失败：" + e.message)
     }
 }

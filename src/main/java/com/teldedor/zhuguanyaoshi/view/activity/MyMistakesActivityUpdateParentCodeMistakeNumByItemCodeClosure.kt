@@ -4,7 +4,7 @@ import com.teldedor.zhuguanyaoshi.utils.LogUtils
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
-class MyMistakesActivityUpdateParentCodeCollectNumByItemCodeClosure internal constructor() : CompletableObserver {
+class MyMistakesActivityUpdateParentCodeMistakeNumByItemCodeClosure internal constructor() : CompletableObserver {
     override fun onSubscribe(d: Disposable) {
     }
 
