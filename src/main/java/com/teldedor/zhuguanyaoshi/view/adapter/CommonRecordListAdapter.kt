@@ -31,9 +31,9 @@ class CommonRecordListAdapter<T>(layoutId: Int, var database: SQLiteDatabase? = 
     override fun convert(holder: BaseViewHolder, item: T) {
         getQuestionTitle(item, holder)
         val rawAddTime = when (item) {
-            is Collection -> (item as Collection) .rawAddTime
-            is Records -> (item as Records) .rawAddTime
-            is Notes -> (item as Notes) .rawAddTime
+            is Collection -> item.rawAddTime
+            is Records -> item.rawAddTime
+            is Notes -> item.rawAddTime
             else -> ""
         }
         holder.setText(R.id.tvItemCommonRecordListTime, rawAddTime)
@@ -64,9 +64,9 @@ class CommonRecordListAdapter<T>(layoutId: Int, var database: SQLiteDatabase? = 
      */
     private fun getQuestionTitle(item: T, holder: BaseViewHolder) {
         val questionId: Long = when (item) {
-            is Collection -> (item as Collection).questionId
-            is Records -> (item as Records).questionId
-            is Notes -> (item as Notes).questionId
+            is Collection -> item.questionId
+            is Records -> item.questionId
+            is Notes -> item.questionId
             else -> -1L
         }
 

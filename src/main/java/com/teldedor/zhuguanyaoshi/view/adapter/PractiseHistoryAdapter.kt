@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.MKQuestion
+import com.teldedor.zhuguanyaoshi.view.activity.AnswerQuestionActivity
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -14,13 +15,13 @@ class PractiseHistoryAdapter(layoutId: Int) : BaseQuickAdapter<MKQuestion, BaseV
         holder.setText(R.id.tvItemPractiseHistoryTitle, item.itemName)
         val practiseMode = when (item.mkType) {
             // 自学模式
-            1 -> "自学模式"
+            AnswerQuestionActivity.MODE_PRACTISE_STUDY -> "自学模式"
             // 刷题模式
-            2 -> "刷题模式"
+            AnswerQuestionActivity.MODE_PRACTISE_PRACTICE -> "刷题模式"
             // 每日一练
-            6 -> "每日一练"
+            AnswerQuestionActivity.MODE_PRACTISE_EVERYDAY -> "每日一练"
             // 错题
-            5 -> "错题"
+            AnswerQuestionActivity.MODE_PRACTISE_MISTAKE -> "错题"
             else -> ""
         }
         holder.setText(R.id.tvItemPractiseHistoryMode, practiseMode)

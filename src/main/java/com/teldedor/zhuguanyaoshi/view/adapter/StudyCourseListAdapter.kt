@@ -20,14 +20,14 @@ class StudyCourseListAdapter(layoutId: Int) :
         holder.setText(R.id.tvItemTabStudyCourseTitle, item.classAsName)
 
         //当前选中 变色加描边（背景只改本条目的副本）
-        val recceBackground = holder.itemView.background.mutate() as GradientDrawable
+        val itemBackground = holder.itemView.background.mutate() as GradientDrawable
         if (item.classParentId == PreferenceUtils.getInstance().getVideoCode()){
             holder.setTextColor(R.id.tvItemTabStudyCourseTitle, Color.RED)
 
-            recceBackground.setStroke(1, Color.parseColor("#f1f1f1"))
+            itemBackground.setStroke(1, Color.parseColor("#f1f1f1"))
         } else {
             holder.setTextColor(R.id.tvItemTabStudyCourseTitle, ContextCompat.getColor(context, R.color.black_2d2d2d))
-            recceBackground.setStroke(0, Color.TRANSPARENT)
+            itemBackground.setStroke(0, Color.TRANSPARENT)
         }
 
     }

@@ -10,6 +10,7 @@ import com.teldedor.zhuguanyaoshi.entity.HomePageMultiItem;
 import com.teldedor.zhuguanyaoshi.utils.ConstantUtils;
 import com.teldedor.zhuguanyaoshi.utils.LogUtils;
 import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils;
+import com.teldedor.zhuguanyaoshi.view.activity.AnswerQuestionActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -65,14 +66,14 @@ public class VipChapterTitleLayoutAdapter extends BaseMultiItemQuickAdapter<Home
                 break;
             case 2:
                 int currentMode = ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE;
-                holder.setText(R.id.tvItemCategoryTitleQuestionMode, currentMode == 1 ? "自学模式" : currentMode == 3 ? "背题模式" : "刷题模式");
+                holder.setText(R.id.tvItemCategoryTitleQuestionMode, currentMode == AnswerQuestionActivity.MODE_PRACTISE_STUDY ? "自学模式" : currentMode == 3 ? "背题模式" : "刷题模式");
                 break;
             case 3:
                 tvTotal = holder.findView(R.id.tvMyTotalQuestionCount);
                 tvMyAlreadyQuestionCount = holder.findView(R.id.tvMyAlreadyQuestionCount);
                 tvMyRightQuestionCount = holder.findView(R.id.tvMyRightQuestionCount);
                 tvMyRightPercent = holder.findView(R.id.tvMyRightPercent);
-                settotalCount(cacheTotalCount);
+                setTotalCount(cacheTotalCount);
                 setQuestionCount(cacheQuestionCountData);
                 break;
         }
@@ -82,7 +83,7 @@ public class VipChapterTitleLayoutAdapter extends BaseMultiItemQuickAdapter<Home
         notifyDataSetChanged();
     }
 
-    public void settotalCount(int totalCount) {//设置总题数
+    public void setTotalCount(int totalCount) {//设置总题数
         cacheTotalCount = totalCount;
         if (tvTotal != null) {
             tvTotal.setText("" + totalCount);

@@ -59,9 +59,9 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
         private const val KEY_USER_ANSWER = "userAnswer"
 
 
-        private const val TYPE_QUESTION_SINGLE = 1
-        private const val TYPE_QUESTION_UNDEFINED_2 = 2
-        private const val TYPE_QUESTION_UNDEFINED_3 = 3
+        const val TYPE_QUESTION_SINGLE = 1
+        const val TYPE_QUESTION_MULTIPLE = 2
+        const val TYPE_QUESTION_UNDEFINED = 3
 
 
         fun newInstance(
@@ -218,7 +218,7 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
                 }
 
                 //问答题不做对错判断
-                if (currentQuestionType > TYPE_QUESTION_SINGLE + 2) {
+                if (currentQuestionType > TYPE_QUESTION_UNDEFINED) {
                     updatePractiseHistoryQuestionRecord(false, builder.toString())
                     generateRecord(builder.toString(), false)
                     updateListNum(false)
@@ -318,7 +318,6 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
 
     //查询笔记
     private fun getQuestionNoteInfo() {
-        val temp = binding.tvQuestionAnswerNoteContent.text
 
         context?.run {
             val database = BusinessDatabase.getInstance(this)
@@ -385,8 +384,8 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
                 TYPE_QUESTION_SINGLE -> {
                     "单选题/判断题"
                 }
-                TYPE_QUESTION_UNDEFINED_2,
-                TYPE_QUESTION_UNDEFINED_3 -> {
+                TYPE_QUESTION_MULTIPLE,
+                TYPE_QUESTION_UNDEFINED -> {
                     "多选题/不定项选择题"
                 }
                 else -> {
@@ -394,10 +393,9 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
                 }
             }
 
-            if (currentQuestionType == TYPE_QUESTION_UNDEFINED_2 ||
-                currentQuestionType == TYPE_QUESTION_UNDEFINED_3
+            if (currentQuestionType != TYPE_QUESTION_MULTIPLE &&
+                currentQuestionType != TYPE_QUESTION_UNDEFINED
             ) {
-            } else {
                 binding.btnMultipleChooseSure.visibility = View.GONE
             }
 
@@ -458,8 +456,8 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
                     tvOptionTitle.visibility = View.GONE
                 }
 
-                if (data.questionType == TYPE_QUESTION_UNDEFINED_2 ||
-                    data.questionType == TYPE_QUESTION_UNDEFINED_3
+                if (data.questionType == TYPE_QUESTION_MULTIPLE ||
+                    data.questionType == TYPE_QUESTION_UNDEFINED
                 ) {
                     val tempUserChoiceList = userAnswer.get()!!.split(",")
 
@@ -528,7 +526,6 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
                     AnswerQuestionFragmentSetQuestionResultInlinedLetLambda1(
                         option,
                         tvOptionTitle,
-                        data,
                         userAnswer,
                         this@AnswerQuestionFragment,
                         data
@@ -538,7 +535,7 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
                 binding.llQuestionOptions.addView(childView)
             }
 
-            if (currentQuestionType > TYPE_QUESTION_SINGLE + 2) {
+            if (currentQuestionType > TYPE_QUESTION_UNDEFINED) {
                 binding.btnMultipleChooseSure.visibility = View.VISIBLE
                 binding.btnMultipleChooseSure.text = "查看解析"
             }
@@ -554,8 +551,8 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
             //做过的题目展示练习结果
             binding.clQuestionResolveLayout.visibility = View.VISIBLE
 
-            if (data.questionType == TYPE_QUESTION_UNDEFINED_2 ||
-                data.questionType == TYPE_QUESTION_UNDEFINED_3
+            if (data.questionType == TYPE_QUESTION_MULTIPLE ||
+                data.questionType == TYPE_QUESTION_UNDEFINED
             ) {
                 binding.btnMultipleChooseSure.visibility = View.GONE
             }
@@ -641,7 +638,7 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
             childAt.isEnabled = false
         }
 
-        if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) {
+        if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == AnswerQuestionActivity.MODE_PRACTISE_STUDY) {
             //展示解析，由用户自己点击下一题，否则自动跳转下一题
             binding.clQuestionResolveLayout.visibility = View.VISIBLE
         } else {
@@ -813,8 +810,7 @@ class AnswerQuestionFragment : BaseLazyFragment<FragmentAnswerQuestionBinding>()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AnswerQuestionFragmentGenerateRecordClosure3x1())
 
-            val database1 = BusinessDatabase.getInstance(it)
-            database1.getPBRecordsDao()
+            database.getPBRecordsDao()
                 .generateGlobalQuestionRecord(pbRecords)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

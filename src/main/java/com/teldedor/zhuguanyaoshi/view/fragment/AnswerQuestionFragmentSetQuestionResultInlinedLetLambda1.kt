@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicReference
 class AnswerQuestionFragmentSetQuestionResultInlinedLetLambda1(
     private val option: QuestionOptionBean,
     private val tvOptionTitle: TextView,
-    private val item: Question,
     private val userAnswer: AtomicReference<String?>,
     private val fragment: AnswerQuestionFragment,
     private val data: Question
@@ -27,7 +26,7 @@ class AnswerQuestionFragmentSetQuestionResultInlinedLetLambda1(
             return
         }
         when (fragment.currentQuestionType) {
-            1 -> {
+            AnswerQuestionFragment.TYPE_QUESTION_SINGLE -> {
                 fragment.setSingleChoice(
                     option,
                     tvOptionTitle,
@@ -37,11 +36,11 @@ class AnswerQuestionFragmentSetQuestionResultInlinedLetLambda1(
                 )
             }
 
-            2 -> {
+            AnswerQuestionFragment.TYPE_QUESTION_MULTIPLE -> {
                 fragment.setUndefinedChoice(option, tvOptionTitle)
             }
 
-            3 -> {
+            AnswerQuestionFragment.TYPE_QUESTION_UNDEFINED -> {
                 fragment.setUndefinedChoice(option, tvOptionTitle)
             }
 

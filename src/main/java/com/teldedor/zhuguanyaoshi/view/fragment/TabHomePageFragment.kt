@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.ConcatAdapter as MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.database.business.room.BusinessDatabase
 import com.teldedor.zhuguanyaoshi.database.business.room.entity.ListNum
@@ -42,6 +42,7 @@ import com.teldedor.zhuguanyaoshi.view.activity.PractiseHistoryActivity
 import com.teldedor.zhuguanyaoshi.view.adapter.BannerAdapter
 import com.teldedor.zhuguanyaoshi.view.adapter.ChapterListAdapter
 import com.teldedor.zhuguanyaoshi.view.adapter.HomePageSpecialAdapter
+import com.teldedor.zhuguanyaoshi.view.adapter.ListNumAdapter
 import com.teldedor.zhuguanyaoshi.view.adapter.VipChapterTitleLayoutAdapter
 import com.teldedor.zhuguanyaoshi.view.base.BaseActivity
 import com.teldedor.zhuguanyaoshi.view.base.BaseFragment
@@ -62,7 +63,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
     internal lateinit var exercisesAdapter: VipChapterTitleLayoutAdapter
     internal lateinit var bannerAdapter: BannerAdapter
     private var database: SQLiteDatabase? = null
-    private lateinit var adapter: MergeAdapter
+    private lateinit var adapter: ConcatAdapter
     private val listFinallyData: ArrayList<ListNum> = ArrayList()
 
     companion object {
@@ -151,23 +152,22 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
         })
         chapterListAdapter = ChapterListAdapter(R.layout.item_chapter_list)
         chapterListAdapter.answerQuestionMode =
-            if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == 1) 1 else 2
+            if (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE == AnswerQuestionActivity.MODE_PRACTISE_STUDY) AnswerQuestionActivity.MODE_PRACTISE_STUDY else AnswerQuestionActivity.MODE_PRACTISE_PRACTICE
         chapterListAdapter.setOnItemClickListener { adapter, _, position ->
             val (_, typeCode, _, typeDesc, _, _, flag, questionTotalCount) =
                 adapter.data[position] as ListBean
-            val isOrder = "all"
+            val questionSingle = "all"
             // flag 1 opens the questions directly, anything else opens the chapter list
-            val mode = if (flag != 1) 0 else 1
             PreferenceUtils.getInstance()
                 .setTypeId(PreferenceUtils.getInstance().defaultTypeId)
             val intent = Intent(
-                requireContext(), if (mode != 0) AnswerQuestionActivity::class.java
+                requireContext(), if (flag == 1) AnswerQuestionActivity::class.java
                 else ChapterListActivity::class.java
             )
             intent.putExtra("topicCode", typeCode)
             intent.putExtra("topicTitle", typeDesc)
             intent.putExtra("questionTotalCount", questionTotalCount)
-            intent.putExtra("questionSingle", isOrder)
+            intent.putExtra("questionSingle", questionSingle)
             intent.putExtra("questionRecordMode", chapterListAdapter.answerQuestionMode)
             startToAnswerQuestion.launch(intent)
         }
@@ -175,7 +175,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
             listOf(HomePageMultiItem("", 2))
         )
         vipChapterTitleAdapter.setOnItemChildClickListener(TabHomePageFragmentInitRecyclerViewClosure5(this))
-        adapter = MergeAdapter(
+        adapter = ConcatAdapter(
             bannerAdapter,
             exercisesAdapter,
             specialAdapter,
@@ -203,7 +203,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
                 this,
                 defaultSecondKeMuCode,
                 10,
-                6,
+                AnswerQuestionActivity.MODE_PRACTISE_EVERYDAY,
                 "每日一练",
                 -1,
                 "a",
@@ -223,7 +223,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
             val intent = Intent(it, ListNumActivity::class.java)
             intent.putExtra("pageTitle", "我的收藏")
             intent.putExtra("chapterCode", PreferenceUtils.getInstance().cacheKeMuCode)
-            intent.putExtra("typeListNum", 1)
+            intent.putExtra("typeListNum", ListNumAdapter.TYPE_SHOW_MY_COLLECTION)
             startActivity(intent)
         }
     }
@@ -233,7 +233,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
             val intent = Intent(it, ListNumActivity::class.java)
             intent.putExtra("pageTitle", "我的错题")
             intent.putExtra("chapterCode", PreferenceUtils.getInstance().cacheKeMuCode)
-            intent.putExtra("typeListNum", 3)
+            intent.putExtra("typeListNum", ListNumAdapter.TYPE_SHOW_MY_MISTAKE)
             startActivity(intent)
         }
     }
@@ -243,7 +243,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
             val intent = Intent(it, ListNumActivity::class.java)
             intent.putExtra("pageTitle", "我的笔记")
             intent.putExtra("chapterCode", PreferenceUtils.getInstance().cacheKeMuCode)
-            intent.putExtra("typeListNum", 2)
+            intent.putExtra("typeListNum", ListNumAdapter.TYPE_SHOW_MY_NOTE)
             startActivity(intent)
         }
     }
@@ -398,9 +398,9 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
         ListBeanDatabaseDao.getInstance()
             .getQuestionList(database, PreferenceUtils.getInstance().cacheKeMuCode)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { integer: Int ->
-                totalCount = integer
-                exercisesAdapter.settotalCount(totalCount)
+            .subscribe(Consumer { count: Int ->
+                totalCount = count
+                exercisesAdapter.setTotalCount(totalCount)
             })
     }
 }

@@ -24,6 +24,7 @@ import com.teldedor.zhuguanyaoshi.utils.LogUtils
 import com.teldedor.zhuguanyaoshi.utils.PreferenceUtils
 import com.teldedor.zhuguanyaoshi.utils.generateStudyMode
 import com.teldedor.zhuguanyaoshi.view.activity.AboutUsActivity
+import com.teldedor.zhuguanyaoshi.view.activity.AnswerQuestionActivity
 import com.teldedor.zhuguanyaoshi.view.activity.ContactServiceActivity
 import com.teldedor.zhuguanyaoshi.view.activity.FeedbackActivity
 import com.teldedor.zhuguanyaoshi.view.activity.ListNumActivity
@@ -34,6 +35,7 @@ import com.teldedor.zhuguanyaoshi.view.activity.MyCoursesActivity
 import com.teldedor.zhuguanyaoshi.view.activity.MyOrderActivity
 import com.teldedor.zhuguanyaoshi.view.activity.PractiseHistoryActivity
 import com.teldedor.zhuguanyaoshi.view.activity.WebViewActivity
+import com.teldedor.zhuguanyaoshi.view.adapter.ListNumAdapter
 import com.teldedor.zhuguanyaoshi.view.base.BaseFragment
 import com.teldedor.zhuguanyaoshi.view.helper.ILoginCallback
 import com.teldedor.zhuguanyaoshi.view.helper.LoginSingleton
@@ -78,7 +80,6 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
         activity?.let {
             val mainActivity: MainActivity = it as MainActivity
             mainActivity.currentSecondKeMu?.also { data ->
-                // 创建的函数对象未被调用
                 val function: () -> Unit = TabMyFragmentInitDataInlinedLetLambda1(data, this)
                 function()
             }
@@ -97,10 +98,10 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
 
         binding.tvMyCurrentStudyMode.text =
             when (ConstantUtils.DEFAULT_QUESTION_TYPE_CURRENT_MODE) {
-                1 -> {
+                AnswerQuestionActivity.MODE_PRACTISE_STUDY -> {
                     "自学模式"
                 }
-                2 -> {
+                AnswerQuestionActivity.MODE_PRACTISE_PRACTICE -> {
                     "刷题模式"
                 }
                 3 -> {
@@ -208,9 +209,9 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
             // 记录都已清零（如重新做题后）时正确率为 0
             val rightPercentDecimal = if (alreadyHasCount == 0) BigDecimal.ZERO else
                 rightQuestionDecimal.divide(allQuestionDecimal, 4, RoundingMode.HALF_UP)
-            val percentIntValue = BigDecimal.valueOf(100).multiply(rightPercentDecimal).toDouble()
+            val percentValue = BigDecimal.valueOf(100).multiply(rightPercentDecimal).toDouble()
 
-            binding.tvMyRightPercent.text = "$percentIntValue %"
+            binding.tvMyRightPercent.text = "$percentValue %"
 
         } else {
             binding.tvMyAlreadyQuestionCount.text = "0"
@@ -248,7 +249,7 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
                             "chapterCode",
                             PreferenceUtils.getInstance().cacheKeMuCode
                         )
-                        putExtra("typeListNum", 3)
+                        putExtra("typeListNum", ListNumAdapter.TYPE_SHOW_MY_MISTAKE)
                     })
                 }
             }
@@ -261,7 +262,7 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
                             "chapterCode",
                             PreferenceUtils.getInstance().cacheKeMuCode
                         )
-                        putExtra("typeListNum", 1)
+                        putExtra("typeListNum", ListNumAdapter.TYPE_SHOW_MY_COLLECTION)
                     })
                 }
             }
@@ -273,7 +274,7 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
                             "chapterCode",
                             PreferenceUtils.getInstance().cacheKeMuCode
                         )
-                        putExtra("typeListNum", 2)
+                        putExtra("typeListNum", ListNumAdapter.TYPE_SHOW_MY_NOTE)
                     })
                 }
             }
@@ -429,8 +430,8 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
 
     }
 
-    private fun showCloseAccountDialog(it: Context) {
-        AlertDialog.Builder(it)
+    private fun showCloseAccountDialog(context: Context) {
+        AlertDialog.Builder(context)
             .setTitle("您确定要注销此账号吗？")
             .setMessage("注销后数据将无法恢复！")
             .setPositiveButton("确定") { dialog, _ ->

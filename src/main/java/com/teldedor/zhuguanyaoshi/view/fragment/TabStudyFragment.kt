@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.ConcatAdapter as MergeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import com.google.gson.Gson
 import com.teldedor.zhuguanyaoshi.R
 import com.teldedor.zhuguanyaoshi.databinding.FragmentTabStudyBinding
@@ -79,7 +79,7 @@ class TabStudyFragment : BaseFragment<FragmentTabStudyBinding>(),
             }
         })
         courseAdapter = StudyCourseAdapter(R.layout.item_tab_study_course)
-        binding.rvTabStudy.adapter = MergeAdapter(bannerAdapter, courseAdapter)
+        binding.rvTabStudy.adapter = ConcatAdapter(bannerAdapter, courseAdapter)
         courseAdapter.setOnItemClickListener { adapter, _, i ->
             val keMuCourseBean = adapter.data[i] as KeMuCourseBean
             val courseJson = Gson().toJson(keMuCourseBean)
