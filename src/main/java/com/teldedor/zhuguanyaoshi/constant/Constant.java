@@ -18,6 +18,6 @@ public class Constant {
     public static final int WAITTOPAIDORDER_REQUEST_CODE = 1001;
 
     // 支付方式：微信 / 支付宝
-    public static final int PAYMENT_WAY_ALIPAY_ORDER = 1;
+    public static final int PAYMENT_WAY_WEIXIN_ORDER = 1;
     public static final int PAYMENT_WAY_ALIPAY_WEB_ORDER = 2;
 }

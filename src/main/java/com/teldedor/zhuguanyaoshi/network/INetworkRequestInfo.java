@@ -11,7 +11,7 @@ public interface INetworkRequestInfo {
   // 应用标识，题库版为：zzgys
   public String getAppCode();
   // 是否是debug
-  public boolean isDeBug();
+  public boolean isDebug();
   // 客户端版本号
   public String getVersion();
   // application

@@ -24,7 +24,7 @@ public class QuestionBankRequestInfo implements INetworkRequestInfo {
   }
 
   @Override
-  public boolean isDeBug() {
+  public boolean isDebug() {
     return false;
   }
 

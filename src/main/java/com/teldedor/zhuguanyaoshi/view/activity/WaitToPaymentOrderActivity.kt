@@ -107,7 +107,7 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
                 viewBinding.payBtn.isEnabled = true
                 viewBinding.payBtn.background = ContextCompat.getDrawable(QuestionApplication.getInstance(), R.drawable.shape_4)
                 viewBinding.payBtn.setTextColor(ContextCompat.getColor(QuestionApplication.getInstance(), R.color.white))
-                defaultPaymentType = PAYMENT_WAY_ALIPAY_ORDER
+                defaultPaymentType = PAYMENT_WAY_WEIXIN_ORDER
             }
             R.id.alipay_payment -> {
                 viewBinding.payBtn.isEnabled = true
@@ -131,7 +131,7 @@ class WaitToPaymentOrderActivity : BaseActivity<ActivityWaitToPaymentOrderBindin
 
 
     private fun performPay() {
-        if (PAYMENT_WAY_ALIPAY_ORDER == defaultPaymentType) {
+        if (PAYMENT_WAY_WEIXIN_ORDER == defaultPaymentType) {
             doWeiXinPay()
         } else if (PAYMENT_WAY_ALIPAY_WEB_ORDER == defaultPaymentType) {
             doZhiFuBaoPay()

@@ -396,7 +396,7 @@ class TabHomePageFragment : BaseFragment<FragmentTabQuestionBankBinding>(),
 
     private fun getAllQuestionCount() {
         ListBeanDatabaseDao.getInstance()
-            .getQuestionList(database, PreferenceUtils.getInstance().cacheKeMuCode)
+            .getQuestionCount(database, PreferenceUtils.getInstance().cacheKeMuCode)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { count: Int ->
                 totalCount = count

@@ -136,7 +136,7 @@ class TabMyFragment : BaseFragment<FragmentTabMyBinding>(), ILoginCallback,
     }
 
     private fun getAllQuestionCount() {
-        ListBeanDatabaseDao.getInstance().getQuestionList(
+        ListBeanDatabaseDao.getInstance().getQuestionCount(
             database,
             PreferenceUtils.getInstance().cacheKeMuCode
         ).subscribeOn(Schedulers.io())

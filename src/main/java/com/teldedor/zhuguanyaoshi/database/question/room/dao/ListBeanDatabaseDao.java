@@ -160,7 +160,7 @@ public class ListBeanDatabaseDao {
     }
 
     //根据typeCode统计问题数量
-    public Observable<Integer> getQuestionList(SQLiteDatabase db, String typeCode){
+    public Observable<Integer> getQuestionCount(SQLiteDatabase db, String typeCode){
 
         int count = 0;
         Cursor cursor = db.query("question", null, "typeCode=?", new String[]{typeCode}, null, null, "");
