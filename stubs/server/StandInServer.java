@@ -21,7 +21,8 @@
  *   POST /test/questionBank?updateTime=...   publish a newer question bank
  *   GET  /test/state                         users, orders, purchases, feedback, uploads
  *   POST /test/reset                         forget everything received
- * Only the JDK is used.
+ * Image URLs (/files/img/NAME) are answered with stubs/server/img/NAME: one solid colour each,
+ * at the size its view takes. Only the JDK is used.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -359,8 +360,9 @@ public class StandInServer {
                 return;
             }
             default:
-                if (r.path.startsWith("/files/img/")) {
-                    send(r.ex, 200, "image/png", PNG);
+                Path img = Paths.get("stubs/server/img", r.path.substring(r.path.lastIndexOf('/') + 1));
+                if (r.path.startsWith("/files/img/") && Files.exists(img)) {
+                    send(r.ex, 200, "image/png", Files.readAllBytes(img));
                     return;
                 }
                 send(r.ex, 404, "application/json", json(fail(404, "接口不存在")).getBytes(StandardCharsets.UTF_8));
@@ -637,8 +639,4 @@ public class StandInServer {
             while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
         }
     }
-
-    // a 1x1 PNG for every image URL the server hands out
-    static final byte[] PNG = Base64.getDecoder().decode(
-        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGP4DwQACfsD/fteaysAAAAASUVORK5CYII=");
 }
